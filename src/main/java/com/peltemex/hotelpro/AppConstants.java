@@ -1,0 +1,4 @@
+package com.peltemex.hotelpro;
+
+public final class AppConstants {
+}

@@ -1,0 +1,34 @@
+package com.peltemex.hotelpro.activity;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+final class AgreementClickableSpan extends ClickableSpan {
+	final RegisterActivity activity;
+
+	private final TextView view;
+
+	AgreementClickableSpan(RegisterActivity activity2, TextView textView) {
+		activity = activity2;
+		view = textView;
+	}
+
+	/**
+	 * Tapping the span acts like the get-code button, but only while the text view is enabled.
+	 */
+	@Override
+	public final void onClick(View v) {
+		if (view.isEnabled())
+			activity.getCodeButton.performClick();
+	}
+
+	/**
+	 * No super call, so the text gets neither an underline nor the link colour.
+	 */
+	@Override
+	public final void updateDrawState(TextPaint ds) {
+		ds.setUnderlineText(false);
+	}
+}

@@ -1,0 +1,113 @@
+package com.peltemex.hotelpro.activity;
+
+import android.content.Intent;
+
+import com.peltemex.hotelpro.R;
+import com.peltemex.hotelpro.api.types.Invoice;
+import com.peltemex.hotelpro.api.types.OrderCreateResult;
+import com.peltemex.hotelpro.stats.AsyncLogWriter;
+import com.peltemex.hotelpro.tasks.BookGrouponCallback;
+import com.peltemex.view.MessageDialog;
+import com.peltemex.view.MessageDialogs;
+import com.peltemex.view.TaskProgressDialog;
+
+final class BookOrderResultListener implements BookGrouponCallback
+{
+    private final String phone;
+    private final String email;
+    private final Invoice invoice;
+    private final TaskProgressDialog progressDialog;
+
+    BookOrderResultListener(BookGrouponSubmitClickListener owner,
+        String containerPhone, String containerEmail, Invoice containerInvoice,
+        TaskProgressDialog dialog)
+    {
+        this.owner = owner;
+        phone = containerPhone;
+        email = containerEmail;
+        invoice = containerInvoice;
+        progressDialog = dialog;
+    }
+
+    @Override
+    public final void onResult(Object result)
+    {
+        if (result instanceof OrderCreateResult) {
+            OrderCreateResult orderResult = (OrderCreateResult)result;
+            if (orderResult.getOrder() == null) {
+                final MessageDialog messageDialog = new MessageDialog(owner.activity);
+                messageDialog.setMessage(orderResult.getMsg());
+                messageDialog.setPositiveButton(R.string.confirm, new
+                    DismissDialogListener(this, messageDialog));
+                messageDialog.show();
+
+                AsyncLogWriter.log("pp7_2", orderResult.getMsg());
+            } else {
+                Intent intent = new Intent(owner.activity, BookFinishActivity.class);
+                String id = orderResult.getOrder().getOrderId();
+                String gdsid = orderResult.getOrder().getGdsOrderId();
+
+                intent.putExtra("orderId", id);
+                intent.putExtra("gdsOrderId", gdsid);
+                intent.putExtra("hotelName", owner.activity.groupon.getGroupon().getProdName());
+                intent.putExtra("totalPrice", String.valueOf((int)(owner.activity.grouponCount * owner.activity.salePrice)));
+                intent.putExtra("orderType", 1);
+
+                owner.activity.startActivity(intent);
+                owner.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
+
+                String creditCard = owner.activity.creditCardView.getText().toString().trim().replace(" ", "");
+                String holder = owner.activity.cardOwnerView.getText().toString().trim();
+                String identity = owner.activity.idCardView.getText().toString().trim();
+
+                owner.activity.app.addHistoryValue("CREDIT_CARD", creditCard);
+                owner.activity.app.addHistoryValue("CREDIT_HOLDER", holder);
+                owner.activity.app.addHistoryValue("IDENTITY_CARD", identity);
+                owner.activity.app.putLastValue("LAST_CREDIT_CARD", creditCard);
+                owner.activity.app.putLastValue("LAST_CREDIT_HOLDER", holder);
+                owner.activity.app.putLastValue("LAST_IDENTITY_CARD", identity);
+
+                owner.activity.app.addHistoryValue("BOOK_PHONE", phone);
+                owner.activity.app.putLastValue("LAST_BOOK_PHONE", phone);
+                owner.activity.app.addHistoryValue("BOOK_EMAIL", email);
+                owner.activity.app.putLastValue("LAST_BOOK_EMAIL", email);
+
+                if (invoice != null) {
+                    owner.activity.app.addHistoryValue("INVOICE_TITLE", invoice.getInvoicetitle());
+                    owner.activity.app.putLastValue("LAST_INVOICE_TITLE", invoice.getInvoicetitle());
+
+                    owner.activity.app.addHistoryValue("INVOICE_ADDR", invoice.getAddress());
+                    owner.activity.app.putLastValue("LAST_INVOICE_ADDR", invoice.getAddress());
+
+                    owner.activity.app.addHistoryValue("INVOICE_ZIP", invoice.getPostcode());
+                    owner.activity.app.putLastValue("LAST_INVOICE_ZIP", invoice.getPostcode());
+
+                    owner.activity.app.addHistoryValue("INVOICE_RECEIVER", invoice.getReceiver());
+                    owner.activity.app.putLastValue("LAST_INVOICE_RECEIVER", invoice.getReceiver());
+                }
+
+                owner.activity.app.putUnfinishedValue("UNFINISH_PHONE", "");
+                owner.activity.app.putUnfinishedValue("UNFINISH_EMAIL", "");
+                owner.activity.app.putUnfinishedValue("UNFINISH_CREDIT_CARD", "");
+                owner.activity.app.putUnfinishedValue("UNFINISH_HOLDER", "");
+                owner.activity.app.putUnfinishedValue("UNFINISH_VALID_MONTH", "");
+                owner.activity.app.putUnfinishedValue("UNFINISH_VALID_YEAR", "");
+                owner.activity.app.putUnfinishedValue("UNFINISH_ID_CARD", "");
+
+                owner.activity.app.putUnfinishedValue("UNFINISH_INVOICE_TITLE", "");
+                owner.activity.app.putUnfinishedValue("UNFINISH_INVOICE_ADDR", "");
+                owner.activity.app.putUnfinishedValue("UNFINISH_INVOICE_RECEIVER", "");
+                owner.activity.app.putUnfinishedValue("UNFINISH_INVOICE_ZIP", "");
+
+                AsyncLogWriter.log("pp7_1", owner.activity.getString(R.string.credit_code_error));
+            }
+        } else if (result instanceof String) {
+            MessageDialogs.create(owner.activity, (CharSequence)result).show();
+        } else {
+            MessageDialogs.create(owner.activity, R.string.order_fail).show();
+        }
+        progressDialog.dismiss();
+    }
+
+    final BookGrouponSubmitClickListener owner;
+}

@@ -1,0 +1,22 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.View;
+
+import com.peltemex.hotelpro.R;
+
+final class CloseOrderListListener implements View.OnClickListener {
+    final OrderListActivity activity;
+
+    CloseOrderListListener(OrderListActivity orderlistactivity) {
+        activity = orderlistactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // -1 is RESULT_OK, so the caller receives an OK result; the slide reverses the forward
+        // animation.
+        activity.setResult(-1);
+        activity.finish();
+        activity.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
+    }
+}

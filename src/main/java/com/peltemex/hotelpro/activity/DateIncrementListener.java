@@ -1,0 +1,49 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.peltemex.hotelpro.R;
+
+final class DateIncrementListener
+    implements View.OnClickListener
+{
+    private final ImageView plusButton;
+    private final ImageView minusButton;
+    private final TextView dateView;
+
+    DateIncrementListener(BookRoomActivity bookRoomActivity, ImageView plusButton, ImageView minusButton, TextView dateView)
+    {
+        activity = bookRoomActivity;
+        this.plusButton = plusButton;
+        this.minusButton = minusButton;
+        this.dateView = dateView;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        long date = BookRoomActivity.nextDay(activity.latestArriveMillis);
+        long leaveTime = BookRoomActivity.getLeaveMillis(activity.arriveDate);
+
+        if (date > leaveTime) {
+            plusButton.setEnabled(false);
+        } else {
+            activity.latestArriveMillis = date;
+            long arriveTime = BookRoomActivity.getArriveMillis(activity.arriveDate);
+            if (date > arriveTime) {
+                minusButton.setEnabled(true);
+            }
+
+            dateView.setText(BookRoomActivity.formatTime(activity.latestArriveMillis));
+            if ((activity.isAfterArriveStartTime(activity.latestArriveMillis)) || 
+                (activity.isRoomCountOverVouch(activity.roomCount)))
+                activity.findViewById(R.id.vouchLayout).setVisibility(0);
+            else
+                activity.findViewById(R.id.vouchLayout).setVisibility(8);
+        }
+    }
+
+    final BookRoomActivity activity;
+}

@@ -1,0 +1,27 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.Display;
+import android.view.View;
+import android.widget.ScrollView;
+
+final class FirstFieldFocusListener implements View.OnFocusChangeListener {
+    
+    final BookGrouponActivity activity;
+    private final ScrollView scrollView;
+
+    FirstFieldFocusListener(BookGrouponActivity activity, ScrollView scrollView) {
+        this.activity = activity;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        // On gaining focus, scrolls to half the display height, e.g. 960 px on a 1920 px display;
+        // losing focus does nothing.
+        if (hasFocus) {
+            scrollView.scrollTo(0, (int) (display.getHeight() * 0.5));
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+
+final class FocusScrollListener implements View.OnFocusChangeListener {
+    private final ScrollView scrollView;
+    final BookRoomActivity activity;
+    private final ImageButton clearButton;
+
+    FocusScrollListener(BookRoomActivity activity2, ScrollView scrollView2, ImageButton clearButton2) {
+        this.activity = activity2;
+        this.scrollView = scrollView2;
+        this.clearButton = clearButton2;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        Display display = this.activity.getWindowManager().getDefaultDisplay();
+        if (hasFocus) {
+            this.scrollView.scrollTo(0, (int) (display.getHeight() * 0.7d));
+        }
+        if (!hasFocus || this.activity.identityCardView.length() <= 0) {
+            this.clearButton.setVisibility(8);
+        } else {
+            this.clearButton.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class GrouponEnterKeyListener
+    implements View.OnKeyListener
+{
+
+    GrouponEnterKeyListener(BookGrouponActivity bookGrouponActivity)
+    {
+        activity = bookGrouponActivity;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event)
+    {
+        if ((event.getAction() == 1) && (keyCode == 66)) {
+            activity.emailView.requestFocus();
+            activity.contactPhoneView.clearFocus();
+        }
+        return false;
+    }
+
+    final BookGrouponActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.peltemex.hotelpro.activity;
+
+import android.widget.ScrollView;
+
+final class InvoiceTitleScrollRunnable implements Runnable {
+
+    private final ScrollView scrollView;
+
+    final InvoiceTitleFocusListener owner;
+
+    InvoiceTitleScrollRunnable(InvoiceTitleFocusListener owner, ScrollView scrollView) {
+        super();
+        this.owner = owner;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public final void run() {
+        // Scrolls down one viewport height from the current position. ScrollView clamps the result
+        // at the end of its content.
+        scrollView.scrollTo(0, scrollView.getScrollY() + scrollView.getHeight());
+    }
+}

@@ -1,0 +1,17 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.View;
+
+final class ListButtonClickListener implements View.OnClickListener {
+    final HotelsActivity activity;
+    
+    ListButtonClickListener(HotelsActivity _hotelsActivity) {
+        activity = _hotelsActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reuses the hide-choice button's handler instead of repeating it.
+        activity.hideChoiceButton.performClick();
+    }
+}

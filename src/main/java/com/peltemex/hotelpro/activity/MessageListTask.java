@@ -1,0 +1,70 @@
+package com.peltemex.hotelpro.activity;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.peltemex.hotelpro.HotelApp;
+import com.peltemex.hotelpro.api.types.Message;
+import com.peltemex.hotelpro.api.types.MessageList;
+
+import java.util.List;
+
+/**
+ * Loads the first page of messages, 15 from offset 0, with the wait dialog shown for the duration.
+ */
+final class MessageListTask extends AsyncTask {
+    private int limit;
+    private int offset;
+    final MsgListActivity activity;
+    private Exception exception;
+
+    public MessageListTask(MsgListActivity msglistactivity) {
+        activity = msglistactivity;
+        offset = 0;
+        limit = 15;
+    }
+
+    private MessageList loadMessages() {
+        HotelApp app = (HotelApp)activity.getApplication();
+        MessageList messagelist;
+        // Any failure is kept in exception and turned into a null result, so doInBackground does
+        // not throw.
+        try {
+            messagelist = app.getApiClient().getMessages(offset, limit);
+        } catch (Exception e) {
+            exception = e;
+            messagelist = null;
+        }
+        return messagelist;
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[]) {
+        return loadMessages();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        MessageList messagelist = (MessageList)obj;
+        // Dismissed before the result is examined, so the dialog closes on success and failure
+        // alike.
+        activity.waitDialog.dismiss();
+        super.onPostExecute(messagelist);
+        if(messagelist != null && messagelist.getMessages() != null) {
+            List list = messagelist.getMessages();
+            // Messages are only logged; nothing is shown on screen.
+            for(int i = 0; i < list.size(); i++) {
+                Log.e("MsgListActivity", (new StringBuilder("msg=")).append((Message)list.get(i)).toString());
+            }
+
+        } else
+        if(exception != null)
+            Log.e("MsgListActivity", "MsgTask", exception);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        activity.waitDialog.show();
+    }
+}

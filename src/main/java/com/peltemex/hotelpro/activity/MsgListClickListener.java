@@ -1,0 +1,21 @@
+package com.peltemex.hotelpro.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the message list with the default transition.
+ */
+final class MsgListClickListener implements View.OnClickListener {
+    final HotelsActivity activity;
+    
+    MsgListClickListener(HotelsActivity _hotelsActivity) {
+        activity = _hotelsActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(activity, MsgListActivity.class);
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,25 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.View;
+
+import com.peltemex.hotelpro.R;
+import com.peltemex.hotelpro.stats.AsyncLogWriter;
+
+final class PersonInfoBackClickListener implements View.OnClickListener {
+	final PersonInfoActivity activity;
+
+	PersonInfoBackClickListener(PersonInfoActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Leaves the info screen sliding right. overridePendingTransition must follow finish() to
+		// replace the default exit animation.
+		activity.finish();
+		activity.overridePendingTransition(R.anim.slide_in_from_left,
+				R.anim.slide_out_to_right);
+
+		AsyncLogWriter.log("bp11_1", null);
+	}
+}

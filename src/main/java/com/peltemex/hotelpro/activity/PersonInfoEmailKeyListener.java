@@ -1,0 +1,78 @@
+package com.peltemex.hotelpro.activity;
+
+import android.os.IBinder;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.peltemex.hotelpro.R;
+import com.peltemex.hotelpro.stats.AsyncLogWriter;
+import com.peltemex.hotelpro.tasks.GrouponBookTask;
+import com.peltemex.hotelpro.util.AppUtils;
+import com.peltemex.view.MessageDialogs;
+import com.peltemex.view.TaskProgressDialog;
+
+/**
+ * Submits a new email when Enter is released in the email field.
+ */
+final class PersonInfoEmailKeyListener implements View.OnKeyListener {
+	final PersonInfoActivity activity;
+	private final EditText nameInput;
+	private final EditText emailInput;
+
+	PersonInfoEmailKeyListener(PersonInfoActivity activity2,
+			EditText nameInput2, EditText emailInput2) {
+		activity = activity2;
+		nameInput = nameInput2;
+		emailInput = emailInput2;
+	}
+
+	@Override
+	public final boolean onKey(View v, int keyCode, KeyEvent event) {
+		// ACTION_UP (1) with KEYCODE_ENTER (66), so each Enter press submits once.
+		if (event.getAction() == 1 && keyCode == 66) {
+			InputMethodManager imm = (InputMethodManager) activity
+					.getSystemService("input_method");
+			IBinder token = nameInput.getWindowToken();
+			if (token != null) {
+				imm.hideSoftInputFromWindow(token, 0);
+				emailInput.clearFocus();
+			}
+			// Checks run in order: empty, format, unchanged. Each shows one message and returns
+			// before any request.
+			String email = emailInput.getText().toString().trim();
+			if (email.length() == 0) {
+				MessageDialogs
+						.makeText(activity, R.string.email_null)
+						.show();
+				return false;
+			}
+			if (!AppUtils.isEmailValid(email)) {
+				MessageDialogs
+						.makeText(activity, R.string.email_error)
+						.show();
+				return false;
+			}
+			if (email.equals(activity.app.getUser().getEmail())) {
+				MessageDialogs
+						.makeText(activity, R.string.email_not_change)
+						.show();
+				return false;
+			}
+			TaskProgressDialog dialog = new TaskProgressDialog(activity,
+					activity.getResources().getString(
+							R.string.handling));
+			// Null goes in the name slot and the email in the third, the reverse of the user name
+			// listener.
+			GrouponBookTask task = new GrouponBookTask(activity,
+					null, email, new PersonInfoEmailCallback(this, email, dialog));
+			dialog.setTask(task);
+			task.execute();
+			dialog.show();
+
+			AsyncLogWriter.log("bp11_5", null);
+		}
+		return false;
+	}
+}

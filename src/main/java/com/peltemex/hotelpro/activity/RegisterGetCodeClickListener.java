@@ -1,0 +1,60 @@
+package com.peltemex.hotelpro.activity;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+
+import com.peltemex.hotelpro.R;
+import com.peltemex.hotelpro.tasks.SimpleMsgTask2;
+import com.peltemex.hotelpro.util.AppUtils;
+import com.peltemex.view.MessageDialogs;
+import com.peltemex.view.TaskProgressDialog;
+
+final class RegisterGetCodeClickListener implements View.OnClickListener {
+	final RegisterActivity activity;
+	private final EditText phoneInput;
+	private final EditText passwordInput;
+	private final CountDownTimer timer;
+
+	RegisterGetCodeClickListener(RegisterActivity activity2,
+			EditText phoneInput2, EditText passwordInput2,
+			CountDownTimer countDownTimer) {
+		activity = activity2;
+		phoneInput = phoneInput2;
+		passwordInput = passwordInput2;
+		timer = countDownTimer;
+	}
+
+	/**
+	 * Requests a verification code. The timer starts right after the request is launched, before
+	 * any reply arrives.
+	 */
+	@Override
+	public final void onClick(View v) {
+		String phone = phoneInput.getText().toString().trim();
+		// An invalid phone shows the phone_null message.
+		if (!AppUtils.isMobileValid(phone)) {
+			MessageDialogs.makeText(activity, R.string.phone_null).show();
+		} else {
+			String password = passwordInput.getText().toString().trim();
+			if (password.length() == 0)
+				MessageDialogs.makeText(activity, R.string.password_null).show();
+			else if (password.length() < 6 || password.length() > 16) {
+				MessageDialogs.makeText(activity, R.string.password_error).show();
+			} else {
+				TaskProgressDialog dialog = new TaskProgressDialog(
+						activity,
+						activity.getResources().getString(
+								R.string.lookup_verify_code));
+				SimpleMsgTask2 task = new SimpleMsgTask2(
+						activity, phone, password,
+						new RegisterVerifyCodeCallback(this, dialog));
+				dialog.setTask(task);
+				task.execute();
+				dialog.show();
+				// The cooldown runs even if the request later fails.
+				timer.start();
+			}
+		}
+	}
+}

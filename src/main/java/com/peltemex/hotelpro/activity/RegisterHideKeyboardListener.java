@@ -1,0 +1,38 @@
+package com.peltemex.hotelpro.activity;
+
+import android.os.IBinder;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+final class RegisterHideKeyboardListener implements View.OnClickListener {
+	final RegisterActivity activity;
+	private final EditText phoneInput;
+	private final EditText passwordInput;
+	private final EditText codeInput;
+
+	RegisterHideKeyboardListener(RegisterActivity activity2,
+			EditText phoneInput2, EditText passwordInput2, EditText codeInput2) {
+		activity = activity2;
+		phoneInput = phoneInput2;
+		passwordInput = passwordInput2;
+		codeInput = codeInput2;
+	}
+
+	/**
+	 * Hides the keyboard using the phone field's window token and clears focus from all three
+	 * inputs. With no token, nothing changes.
+	 */
+	@Override
+	public final void onClick(View v) {
+		InputMethodManager imm = (InputMethodManager) activity
+				.getSystemService("input_method");
+		IBinder token = phoneInput.getWindowToken();
+		if (token != null) {
+			imm.hideSoftInputFromWindow(token, 0);
+			phoneInput.clearFocus();
+			passwordInput.clearFocus();
+			codeInput.clearFocus();
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.peltemex.hotelpro.R;
+import com.peltemex.hotelpro.stats.AsyncLogWriter;
+import com.peltemex.hotelpro.tasks.UserShowQueryTask;
+import com.peltemex.hotelpro.util.AppUtils;
+import com.peltemex.view.MessageDialogs;
+import com.peltemex.view.TaskProgressDialog;
+
+/**
+ * Validates the registration form, then sends phone, password and code in one request.
+ */
+final class RegisterSubmitClickListener implements View.OnClickListener {
+	final RegisterActivity activity;
+	private final EditText phoneInput;
+	private final EditText passwordInput;
+	private final EditText codeInput;
+
+	RegisterSubmitClickListener(RegisterActivity activity2,
+			EditText phoneInput2, EditText passwordInput2, EditText codeInput2) {
+		activity = activity2;
+		phoneInput = phoneInput2;
+		passwordInput = passwordInput2;
+		codeInput = codeInput2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Checks stop at the first failure. Each failure shows a message and logs that same text
+		// under pp16_3.
+		String phone = phoneInput.getText().toString().trim();
+		if (phone.length() == 0) {
+			MessageDialogs.makeText(activity, R.string.phone_null)
+					.show();
+			AsyncLogWriter.log("pp16_3", activity
+					.getString(R.string.phone_null));
+		} else if (AppUtils.isMobileValid(phone)) {
+			String password = passwordInput.getText().toString().trim();
+			if (password.length() == 0) {
+				MessageDialogs.makeText(activity,
+						R.string.password_null).show();
+				AsyncLogWriter.log("pp16_3", activity
+						.getString(R.string.password_null));
+			} else if (password.length() < 6 || password.length() > 12) {
+				MessageDialogs.makeText(activity,
+						R.string.password_error).show();
+				AsyncLogWriter.log("pp16_3", activity
+						.getString(R.string.password_error));
+			} else {
+				String code = codeInput.getText().toString().trim();
+				if (code.length() == 0) {
+					MessageDialogs.makeText(activity,
+							R.string.verify_code_null).show();
+					AsyncLogWriter.log("pp16_3", activity
+							.getString(R.string.verify_code_null));
+				} else if (code.length() != 4) {
+					MessageDialogs.makeText(activity,
+							R.string.verify_code_error).show();
+					AsyncLogWriter.log("pp16_3", activity
+							.getString(R.string.verify_code_error));
+				} else {
+				    // 注册
+					AsyncLogWriter
+							.log("bp16_2", null);
+					TaskProgressDialog dialog = new TaskProgressDialog(
+							activity, activity.getResources().getString(
+									R.string.handling));
+					UserShowQueryTask queryTask = new UserShowQueryTask(
+							activity, phone, password, code,
+							new RegisterResultCallback(this, password, dialog));
+					dialog.setTask(queryTask);
+					queryTask.execute();
+					dialog.show();
+				}
+			}
+		} else {
+			MessageDialogs.makeText(activity, R.string.phone_error)
+					.show();
+			AsyncLogWriter.log("pp16_3", activity
+					.getString(R.string.phone_error));
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.peltemex.hotelpro.R;
+import com.peltemex.hotelpro.stats.AsyncLogWriter;
+import com.peltemex.hotelpro.tasks.UserShowTask;
+import com.peltemex.view.MessageDialogs;
+import com.peltemex.view.TaskProgressDialog;
+
+final class ResetConfirmClickListener implements View.OnClickListener {
+	final ResetPasswdActivity activity;
+	private final EditText passwordInput;
+
+	ResetConfirmClickListener(ResetPasswdActivity activity2,
+			EditText passwordInput2) {
+		activity = activity2;
+		passwordInput = passwordInput2;
+	}
+
+	/**
+	 * Validates the new password, then submits it. Each validation failure logs its message under
+	 * pp18_3.
+	 */
+	@Override
+	public final void onClick(View v) {
+		String password = passwordInput.getText().toString().trim();
+		if (password.length() == 0) {
+			MessageDialogs.makeText(activity, R.string.password_null).show();
+			AsyncLogWriter.log("pp18_3",
+					activity.getString(R.string.password_null));
+		} else if (password.length() < 6 || password.length() > 12) {
+			MessageDialogs.makeText(activity, R.string.password_error).show();
+			AsyncLogWriter.log("pp18_3",
+					activity.getString(R.string.password_error));
+		} else {
+			TaskProgressDialog dialog = new TaskProgressDialog(activity,
+					activity.getResources().getString(R.string.handling));
+			UserShowTask task = new UserShowTask(activity,
+					password, new UserInfoSaveCallback(this, password, dialog));
+			dialog.setTask(task);
+			task.execute();
+			dialog.show();
+			AsyncLogWriter.log("bp18_2", null);
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.peltemex.hotelpro.R;
+
+final class RoomCountMinusListener implements View.OnClickListener {
+    final BookRoomActivity activity;
+    private final TextView countView;
+    private final ImageView minusButton;
+    private final ImageView plusButton;
+    private final TextView priceView;
+
+    RoomCountMinusListener(BookRoomActivity activity2, TextView countView2, ImageView plusButton2, TextView priceView2, ImageView minusButton2) {
+        this.activity = activity2;
+        this.countView = countView2;
+        this.plusButton = plusButton2;
+        this.priceView = priceView2;
+        this.minusButton = minusButton2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.activity.roomCount > 1) {
+            BookRoomActivity bookRoomActivity = this.activity;
+            bookRoomActivity.roomCount = bookRoomActivity.roomCount - 1;
+            if (this.activity.isAfterArriveStartTime(this.activity.latestArriveMillis) || this.activity.isRoomCountOverVouch(this.activity.roomCount)) {
+                this.activity.findViewById(R.id.vouchLayout).setVisibility(0);
+            } else {
+                this.activity.findViewById(R.id.vouchLayout).setVisibility(8);
+            }
+            this.countView.setText(String.valueOf(this.activity.roomCount));
+            this.plusButton.setEnabled(true);
+            this.priceView.setText(String.valueOf((int) (this.activity.totalPrice * this.activity.roomCount)));
+            if (this.activity.roomCount <= 1) {
+                this.minusButton.setEnabled(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.peltemex.hotelpro.activity;
+
+import android.os.IBinder;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class RoomEnterKeyListener
+    implements View.OnKeyListener
+{
+
+    RoomEnterKeyListener(BookRoomActivity bookRoomActivity)
+    {
+        activity = bookRoomActivity;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event)
+    {
+        if ((event.getAction() == 1) && (keyCode == 66)) {
+            if (activity.isAfterArriveStartTime(activity.latestArriveMillis)) {
+                activity.contactPhoneView.clearFocus();
+                activity.creditCardView.requestFocus();
+            } else {
+                InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
+                IBinder token = activity.contactPhoneView.getWindowToken();
+                if (token != null) {
+                    imm.hideSoftInputFromWindow(token, 0);
+                    activity.contactPhoneView.clearFocus();
+                }
+            }
+        }
+        return false;
+    }
+
+    final BookRoomActivity activity;
+}

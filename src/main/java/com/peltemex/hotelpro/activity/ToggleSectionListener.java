@@ -1,0 +1,32 @@
+package com.peltemex.hotelpro.activity;
+
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+final class ToggleSectionListener
+    implements CompoundButton.OnCheckedChangeListener
+{
+    private final ScrollView scrollView;
+    private final LinearLayout layout;
+
+    ToggleSectionListener(BookGrouponActivity bookGrouponActivity, LinearLayout layout, ScrollView scrollView)
+    {
+        activity = bookGrouponActivity;
+        this.layout = layout;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+    {
+        if (isChecked) {
+            layout.setVisibility(0);
+            scrollView.post(new ScrollToBottomRunnable(this, scrollView));
+        } else {
+            layout.setVisibility(8);
+        }
+    }
+
+    final BookGrouponActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.Display;
+import android.view.View;
+import android.widget.ScrollView;
+
+final class TopFocusScrollListener implements View.OnFocusChangeListener {
+    final BookRoomActivity activity;
+    private final ScrollView scrollView;
+
+    TopFocusScrollListener(BookRoomActivity activity2, ScrollView scrollView2) {
+        this.activity = activity2;
+        this.scrollView = scrollView2;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        Display display = this.activity.getWindowManager().getDefaultDisplay();
+        if (hasFocus) {
+            this.scrollView.scrollTo(0, (int) (display.getHeight() * 0.18d));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.peltemex.hotelpro.util;
+
+import com.peltemex.hotelpro.api.types.Hotel;
+
+import java.util.Comparator;
+
+/**
+ * Modes: 1 puts nearest first, 2 puts lowest min price first, 3 puts highest point first. Any
+ * other mode puts highest priority first.
+ */
+public final class HotelSortComparator implements Comparator {
+
+    private int sortMode = 0; //按默认排序
+
+    public HotelSortComparator(int sortMode) {
+        this.sortMode = sortMode;
+    }
+
+    /**
+     * Never returns 0.
+     */
+    public final int compare(Object obj, Object obj1) {
+        Hotel o1 = (Hotel) obj;
+        Hotel o2 = (Hotel) obj1;
+        if (this.sortMode == 1) { //按距离排序
+            if (o1.getDistance() > o2.getDistance()) return 1;
+        } else if (this.sortMode == 2) { //按价格排序
+            if (o1.getMinPrice() > o2.getMinPrice()) return 1;
+        } else if (this.sortMode == 3) { //按评分排序
+            if (o1.getPoint() > o2.getPoint()) return -1;
+            else return 1;
+        } else { //按默认规则排序
+            if (o1.getPriority() > o2.getPriority()) return -1;
+            else return 1;
+        }
+        return -1;
+    }
+
+}

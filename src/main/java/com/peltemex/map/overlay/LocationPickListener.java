@@ -1,0 +1,8 @@
+package com.peltemex.map.overlay;
+
+public interface LocationPickListener {
+	/**
+	 * lat and lon are decimal degrees.
+	 */
+	void onPick(double lat, double lon);
+}

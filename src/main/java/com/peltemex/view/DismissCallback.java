@@ -1,0 +1,8 @@
+package com.peltemex.view;
+
+/**
+ * Called after the toast has been hidden.
+ */
+public interface DismissCallback {
+	public void onDismissed();
+}
