@@ -19,29 +19,29 @@ public final class ExceptionNotifier {
 	public static void showError(Context context, Exception error) {
 		if (error != null) {
 			if (error instanceof SocketTimeoutException) { 
-				MessageDialogs.fromResource(context, R.string.network_fail).show();
+				MessageDialogs.create(context, R.string.network_fail).show();
 			} else if (error instanceof SocketException) {
 				// 网络异常（断开引起）
-				MessageDialogs.fromResource(context, R.string.network_fail).show();
+				MessageDialogs.create(context, R.string.network_fail).show();
 			} else if (error instanceof UnsupportedEncodingException) {
 				// 配置异常（不可能）
-				MessageDialogs.fromResource(context, R.string.internal_error).show();
+				MessageDialogs.create(context, R.string.internal_error).show();
 			} else if (error instanceof JSONException) {
 				// 读取异常（服务端错误）
-				MessageDialogs.fromResource(context, R.string.internal_error).show();
+				MessageDialogs.create(context, R.string.internal_error).show();
 			} else if (error instanceof SignedException) {
 				SignedException exception = (SignedException) error;
 				int sign = exception.getSign();
 				if (sign == 5) {
-					MessageDialogs.fromResource(context, R.string.network_fail).show();
+					MessageDialogs.create(context, R.string.network_fail).show();
 				} else if (sign == 4) {
-					MessageDialogs.fromResource(context, R.string.lookup_fail).show();
+					MessageDialogs.create(context, R.string.lookup_fail).show();
 				} else if (sign == 1) {
-					MessageDialogs.fromResource(context, R.string.network_fail).show();
+					MessageDialogs.create(context, R.string.network_fail).show();
 				} else if (sign == 2) {
-					MessageDialogs.fromText(context, exception.getMessage()).show();
+					MessageDialogs.create(context, exception.getMessage()).show();
 				} else if (sign == 3) {
-					MessageDialogs.fromResource(context, R.string.internal_error).show();
+					MessageDialogs.create(context, R.string.internal_error).show();
 				}
 			} else {
 				Log.e("ExceptionDeliver", "Exception", error);

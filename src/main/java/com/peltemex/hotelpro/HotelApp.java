@@ -64,7 +64,7 @@ public class HotelApp extends Application {
 		editor.commit();
 		
 		CrashReportDataFactory.setCustomCollector(new UserAgentCollector(this));
-		ACRA.init(this, new HttpReportSender("http://api.crashreport.example:80/reports/v2.0/posterror"));
+		ACRA.init(this, new HttpReportSender(System.getProperty("hotelpro.crash", "http://api.crashreport.example:80/reports/v2.0/posterror")));
 		new Thread(new AsyncLogWriter(this)).start();
 	}
 	

@@ -11,7 +11,7 @@ final class ClearIdCardListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		IdcardInputView.access$800(this.inputView);
+		this.inputView.complete = false;
 		// Clearing fires the watcher, which hides the clear button. The field is then enabled
 		// again.
 		this.inputView.setText(null);

@@ -35,7 +35,7 @@ final class ImageLoadTask implements Runnable {
 
 				} else {
 					view.imageView.setVisibility(View.GONE);
-					view.progressView.setMessage(0, "加载失败");
+					view.progressView.setProgressAndText(0, "加载失败");
 					view.progressView.setVisibility(View.VISIBLE);
 				}
 
@@ -54,7 +54,7 @@ final class ImageLoadTask implements Runnable {
 
 			} else {
 				view.imageView.setVisibility(View.GONE);
-				view.progressView.setMessage(progress, "正在载入  " + progress + "%");
+				view.progressView.setProgressAndText(progress, "正在载入  " + progress + "%");
 				view.progressView.setVisibility(View.VISIBLE);
 			}
 		}

@@ -30,7 +30,7 @@ public class ListDragView extends LinearLayout {
         this.state = 0;
         this.context = context;
         setOrientation(LinearLayout.VERTICAL);
-        gestureDetector = new GestureDetector(new DragGestureListener(ListDragView.this));
+        gestureDetector = new GestureDetector(new DragGestureListener(ListDragView.this, (byte) 0));
         rect = new Rect();
         headerLayout = new LinearLayout(context);
         addView(headerLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

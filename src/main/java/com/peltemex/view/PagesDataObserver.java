@@ -28,7 +28,7 @@ final class PagesDataObserver extends DataSetObserver {
 		final int e = Math.min(pagesView.adapter.getCount(),
 				pagesView.currentPage + pagesView.preloadRange + 1);
 		for (int i = s; i < e; i++) {
-			pagesView.cachedViews.addLast(pagesView.generateAndBindView(i));
+			pagesView.cachedViews.addLast(pagesView.obtainView(i, true, null));
 			if (i == pagesView.currentPage) {
 				pagesView.currentPosition = pagesView.cachedViews.size() - 1;
 			}

@@ -35,7 +35,7 @@ final class TouchGestureListener implements GestureDetector.OnGestureListener {
 		// Only horizontal scrolls are handled
 		if (Math.abs(distanceX) > Math.abs(distanceY)) {
 			// event2 is the latest move event, so lastScrollX holds the current finger x.
-			this.layout.lastScrollX = event2.getX();
+			this.layout.lastX = event2.getX();
 			return true;
 		}
 		return false;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.peltemex.hotelpro.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Vertical index strip. Each item is an IndexItemView child, and the children share the height
@@ -70,7 +71,7 @@ public class VertiIndexView extends LinearLayout {
 	/**
 	 * update data, but not refresh view.
 	 */
-	public final void setItems(final ArrayList<String> itmes) {
+	public final void setItems(final List<String> itmes) {
 		this.items.clear();
 		if (itmes != null && itmes.size() > 0) {
 			this.items.addAll(itmes);

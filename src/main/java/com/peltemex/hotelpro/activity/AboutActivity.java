@@ -24,6 +24,12 @@ public class AboutActivity extends Activity {
 	
 	VersionCheck newVersion;
 
+	/** Keeps the version the check found and offers the update. */
+	final void onNewVersion(VersionCheck vc) {
+		newVersion = vc;
+		showUpdateDialog(vc);
+	}
+
 	public final void showUpdateDialog(VersionCheck vc) {
 		final MessageDialog d = new MessageDialog(this);
 

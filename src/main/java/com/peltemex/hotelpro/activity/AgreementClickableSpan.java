@@ -21,7 +21,7 @@ final class AgreementClickableSpan extends ClickableSpan {
 	@Override
 	public final void onClick(View v) {
 		if (view.isEnabled())
-			activity.getCodeButton.performClick();
+			activity.phoneAuthButton.performClick();
 	}
 
 	/**

@@ -60,44 +60,44 @@ final class BookOrderResultListener implements BookGrouponCallback
                 String holder = owner.activity.cardOwnerView.getText().toString().trim();
                 String identity = owner.activity.idCardView.getText().toString().trim();
 
-                owner.activity.app.addHistoryValue("CREDIT_CARD", creditCard);
-                owner.activity.app.addHistoryValue("CREDIT_HOLDER", holder);
-                owner.activity.app.addHistoryValue("IDENTITY_CARD", identity);
-                owner.activity.app.putLastValue("LAST_CREDIT_CARD", creditCard);
-                owner.activity.app.putLastValue("LAST_CREDIT_HOLDER", holder);
-                owner.activity.app.putLastValue("LAST_IDENTITY_CARD", identity);
+                owner.activity.app.addToStringSet("CREDIT_CARD", creditCard);
+                owner.activity.app.addToStringSet("CREDIT_HOLDER", holder);
+                owner.activity.app.addToStringSet("IDENTITY_CARD", identity);
+                owner.activity.app.storePreference("LAST_CREDIT_CARD", creditCard);
+                owner.activity.app.storePreference("LAST_CREDIT_HOLDER", holder);
+                owner.activity.app.storePreference("LAST_IDENTITY_CARD", identity);
 
-                owner.activity.app.addHistoryValue("BOOK_PHONE", phone);
-                owner.activity.app.putLastValue("LAST_BOOK_PHONE", phone);
-                owner.activity.app.addHistoryValue("BOOK_EMAIL", email);
-                owner.activity.app.putLastValue("LAST_BOOK_EMAIL", email);
+                owner.activity.app.addToStringSet("BOOK_PHONE", phone);
+                owner.activity.app.storePreference("LAST_BOOK_PHONE", phone);
+                owner.activity.app.addToStringSet("BOOK_EMAIL", email);
+                owner.activity.app.storePreference("LAST_BOOK_EMAIL", email);
 
                 if (invoice != null) {
-                    owner.activity.app.addHistoryValue("INVOICE_TITLE", invoice.getInvoicetitle());
-                    owner.activity.app.putLastValue("LAST_INVOICE_TITLE", invoice.getInvoicetitle());
+                    owner.activity.app.addToStringSet("INVOICE_TITLE", invoice.getInvoicetitle());
+                    owner.activity.app.storePreference("LAST_INVOICE_TITLE", invoice.getInvoicetitle());
 
-                    owner.activity.app.addHistoryValue("INVOICE_ADDR", invoice.getAddress());
-                    owner.activity.app.putLastValue("LAST_INVOICE_ADDR", invoice.getAddress());
+                    owner.activity.app.addToStringSet("INVOICE_ADDR", invoice.getAddress());
+                    owner.activity.app.storePreference("LAST_INVOICE_ADDR", invoice.getAddress());
 
-                    owner.activity.app.addHistoryValue("INVOICE_ZIP", invoice.getPostcode());
-                    owner.activity.app.putLastValue("LAST_INVOICE_ZIP", invoice.getPostcode());
+                    owner.activity.app.addToStringSet("INVOICE_ZIP", invoice.getPostcode());
+                    owner.activity.app.storePreference("LAST_INVOICE_ZIP", invoice.getPostcode());
 
-                    owner.activity.app.addHistoryValue("INVOICE_RECEIVER", invoice.getReceiver());
-                    owner.activity.app.putLastValue("LAST_INVOICE_RECEIVER", invoice.getReceiver());
+                    owner.activity.app.addToStringSet("INVOICE_RECEIVER", invoice.getReceiver());
+                    owner.activity.app.storePreference("LAST_INVOICE_RECEIVER", invoice.getReceiver());
                 }
 
-                owner.activity.app.putUnfinishedValue("UNFINISH_PHONE", "");
-                owner.activity.app.putUnfinishedValue("UNFINISH_EMAIL", "");
-                owner.activity.app.putUnfinishedValue("UNFINISH_CREDIT_CARD", "");
-                owner.activity.app.putUnfinishedValue("UNFINISH_HOLDER", "");
-                owner.activity.app.putUnfinishedValue("UNFINISH_VALID_MONTH", "");
-                owner.activity.app.putUnfinishedValue("UNFINISH_VALID_YEAR", "");
-                owner.activity.app.putUnfinishedValue("UNFINISH_ID_CARD", "");
+                owner.activity.app.savePreference("UNFINISH_PHONE", "");
+                owner.activity.app.savePreference("UNFINISH_EMAIL", "");
+                owner.activity.app.savePreference("UNFINISH_CREDIT_CARD", "");
+                owner.activity.app.savePreference("UNFINISH_HOLDER", "");
+                owner.activity.app.savePreference("UNFINISH_VALID_MONTH", "");
+                owner.activity.app.savePreference("UNFINISH_VALID_YEAR", "");
+                owner.activity.app.savePreference("UNFINISH_ID_CARD", "");
 
-                owner.activity.app.putUnfinishedValue("UNFINISH_INVOICE_TITLE", "");
-                owner.activity.app.putUnfinishedValue("UNFINISH_INVOICE_ADDR", "");
-                owner.activity.app.putUnfinishedValue("UNFINISH_INVOICE_RECEIVER", "");
-                owner.activity.app.putUnfinishedValue("UNFINISH_INVOICE_ZIP", "");
+                owner.activity.app.savePreference("UNFINISH_INVOICE_TITLE", "");
+                owner.activity.app.savePreference("UNFINISH_INVOICE_ADDR", "");
+                owner.activity.app.savePreference("UNFINISH_INVOICE_RECEIVER", "");
+                owner.activity.app.savePreference("UNFINISH_INVOICE_ZIP", "");
 
                 AsyncLogWriter.log("pp7_1", owner.activity.getString(R.string.credit_code_error));
             }

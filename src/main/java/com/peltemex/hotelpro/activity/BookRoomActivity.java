@@ -525,7 +525,7 @@ public class BookRoomActivity extends Activity {
             BigDecimal totalPriceBigDecimal = new BigDecimal(hotelRoom.getPrices().getTotalPrice());
             totalPrice = totalPriceBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         }catch(NumberFormatException e){
-            MessageDialogs.createDialog(this, R.string.internal_error).show();
+            MessageDialogs.create(this, R.string.internal_error).show();
         }
         
         hotelRoomPriceView.setText(String.valueOf((int)totalPrice));

@@ -26,7 +26,7 @@ final class BookSessionThread extends Thread {
 	public final void run() {
 		try {
 			// The first day's price is sent as text.
-			parent.adapter.parent.activity.app.getApiClient().reportBookSession(parent.adapter.parent.hotel.getHotelId(),
+			parent.adapter.parent.activity.app.getApiClient().submitOrderWill(parent.adapter.parent.hotel.getHotelId(),
 					room.getTypeId(), room.getProductType(), new StringBuilder().append(room.getPrices().getFirstDayPrice()).toString(),
 					sessionId);
 		} catch (Exception e) {

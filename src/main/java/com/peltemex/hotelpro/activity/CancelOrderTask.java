@@ -31,7 +31,7 @@ final class CancelOrderTask extends ProgressTask {
 	}
 
 	@Override
-	public final Object compute() {
+	public final Object compute() throws Exception {
 		return ((HotelApp) parent.parent.activity.getApplication()).getApiClient().cancelOrder(
 				parent.parent.activity.orderDetail.getOrder().getOrderId());
 	}

@@ -22,7 +22,7 @@ final class CancelUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences.Editor editor = callback.activity.app.getPrefs().edit();
+        SharedPreferences.Editor editor = callback.activity.app.getPreferences().edit();
         // Counts up from the value read when the prompt was built, e.g. 2 becomes 3.
         editor.putInt("CANCEL_UPDATE_NUM", cancelUpdateNum + 1);
         editor.commit();

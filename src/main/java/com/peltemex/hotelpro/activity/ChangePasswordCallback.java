@@ -31,7 +31,7 @@ final class ChangePasswordCallback implements UserShowFetchCallback {
 			// Only stat 1 saves the new password and closes the screen. Any other stat keeps the
 			// user here with the server message.
 			if(userShow.getStat()==1){
-				owner.activity.hotelApp.savePassword(newPassword);
+				owner.activity.hotelApp.setLoginPassword(newPassword);
 				owner.activity.finish();
 				owner.activity.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
 				AsyncLogWriter.log("pp13_1", null);

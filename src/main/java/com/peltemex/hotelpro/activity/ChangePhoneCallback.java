@@ -28,7 +28,7 @@ final class ChangePhoneCallback implements SimpleCallback {
 			// Only stat 1 saves the phone captured at submit time and closes the screen. Other
 			// stats only show the server message.
 			if(((SimpleMsg) result).getStat() == 1){
-				owner.activity.app.savePhone(this.phone);
+				owner.activity.app.setLoginName(this.phone);
 				owner.activity.finish();
 				owner.activity.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
 				AsyncLogWriter.log("pp12_1", this.phone);

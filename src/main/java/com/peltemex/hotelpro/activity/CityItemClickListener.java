@@ -20,7 +20,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		City city = activity.searchAdapter.results.get(position);
+		City city = activity.searchAdapter.cities.get(position);
 		SharedPreferences.Editor editor = activity.app.getPreferences().edit();
 		editor.putString("SELECT_CITY_ID", city.getCityId());
 		editor.putString("SELECT_CITY_NAME", city.getCityName());

@@ -91,7 +91,7 @@ public class CityListActivity extends Activity {
 		indexView.setListener(new CityIndexListener(this));
 
 		// The task is kept in a field so onDestroy can cancel it.
-		cityLoadTask = new CityListLoadTask(this);
+		cityLoadTask = new CityListLoadTask(this, (byte) 0);
 		cityLoadTask.execute();
 	}
 

@@ -60,7 +60,7 @@ final class CityListLoadTask extends AsyncTask {
 			// Only the fallback's failure is kept for onPostExecute. The file error is just
 			// logged.
 			try {
-				data = activity.app.getApi().fetchCityList("0", path);
+				data = activity.app.getApiClient().getCityList("0", path);
 			} catch (Exception e1) {
 				exception = e1;
 				data = null;
@@ -94,7 +94,7 @@ final class CityListLoadTask extends AsyncTask {
 					}
 				}
 			}
-			activity.indexView.setTitles(stringList); // 设置字母
+			activity.indexView.setItems(stringList); // 设置字母
 		}
 		return groupList;
 	}
@@ -109,7 +109,7 @@ final class CityListLoadTask extends AsyncTask {
 		// Null means nothing was loaded. The saved exception is shown then, and it may be null
 		// when the data itself was empty.
 		List<CityGroup> groupList = (List<CityGroup>) obj;
-		activity.indexView.clearTitles(); // 清除字母
+		activity.indexView.populate(); // 清除字母
 		// Dismissal failures are ignored so the list still fills, for example when the dialog's
 		// window is already gone.
 		try {

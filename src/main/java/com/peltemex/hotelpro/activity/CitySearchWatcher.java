@@ -42,8 +42,8 @@ final class CitySearchWatcher extends SimpleTextWatcher {
 			// Results are replaced only when something matches. With no match, the old results
 			// stay but the list is hidden.
 			if (serachCityList.size() > 0) {
-				activity.searchAdapter.results.clear();
-				activity.searchAdapter.results.addAll(serachCityList);
+				activity.searchAdapter.cities.clear();
+				activity.searchAdapter.cities.addAll(serachCityList);
 				activity.searchAdapter.notifyDataSetChanged();
 				activity.searchListView.setVisibility(View.VISIBLE);
 			} else {

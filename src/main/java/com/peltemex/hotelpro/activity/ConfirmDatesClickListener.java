@@ -24,9 +24,9 @@ final class ConfirmDatesClickListener implements View.OnClickListener {
         // Both dates go back as epoch milliseconds: EXTRA_DATE_0 is the start, EXTRA_DATE_1 the
         // end.
         Intent retIntent = new Intent();
-        retIntent.putExtra("EXTRA_DATE_0", owner.calendarView
+        retIntent.putExtra("EXTRA_DATE_0", owner.datesView
                 .getStartDate().getTime());
-        retIntent.putExtra("EXTRA_DATE_1", owner.calendarView
+        retIntent.putExtra("EXTRA_DATE_1", owner.datesView
                 .getEndDate().getTime());
 
         owner.setResult(Activity.RESULT_OK, retIntent);
@@ -39,10 +39,10 @@ final class ConfirmDatesClickListener implements View.OnClickListener {
         // EXTRA_FROM_PAGE picks the log key and defaults to 0. Any value other than 0 or 1 logs
         // nothing.
         if(owner.getIntent().getIntExtra("EXTRA_FROM_PAGE", 0) == 0) {
-            AsyncLogWriter.log("bp1_3", sdf.format(owner.calendarView.getStartDate()) + ", " + sdf.format(owner.calendarView.getEndDate()));
+            AsyncLogWriter.log("bp1_3", sdf.format(owner.datesView.getStartDate()) + ", " + sdf.format(owner.datesView.getEndDate()));
         }else
         if(owner.getIntent().getIntExtra("EXTRA_FROM_PAGE", 0) == 1) {
-            AsyncLogWriter.log("bp2_3", sdf.format(owner.calendarView.getStartDate()) + ", " + sdf.format(owner.calendarView.getEndDate()));
+            AsyncLogWriter.log("bp2_3", sdf.format(owner.datesView.getStartDate()) + ", " + sdf.format(owner.datesView.getEndDate()));
         }
     }
 }

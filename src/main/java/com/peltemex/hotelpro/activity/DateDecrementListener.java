@@ -24,7 +24,7 @@ final class DateDecrementListener
     @Override
     public final void onClick(View view)
     {
-        long date = BookRoomActivity.previousDay(activity.latestArriveMillis);
+        long date = BookRoomActivity.hourBefore(activity.latestArriveMillis);
         long arriveTime = BookRoomActivity.getArriveMillis(activity.arriveDate);
 
         if (date < arriveTime) {

@@ -24,7 +24,7 @@ final class DateIncrementListener
     @Override
     public final void onClick(View view)
     {
-        long date = BookRoomActivity.nextDay(activity.latestArriveMillis);
+        long date = BookRoomActivity.hourAfter(activity.latestArriveMillis);
         long leaveTime = BookRoomActivity.getLeaveMillis(activity.arriveDate);
 
         if (date > leaveTime) {

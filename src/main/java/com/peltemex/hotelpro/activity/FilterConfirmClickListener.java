@@ -42,11 +42,11 @@ final class FilterConfirmClickListener implements View.OnClickListener {
         Rect rect = new Rect();
         layout.getDrawingRect(rect);
         // Scrolls the panel back by its own height over 400 ms, e.g. height 300 gives -300.
-        activity.choiceLayout.startScroll(0, 0, 0, rect.top - rect.bottom, 400);
+        activity.choiceLayout.startSlip(0, 0, 0, rect.top - rect.bottom, 400);
         boolean[] amenityFilter = amenityChoices.getChecked();
         boolean[] levelFilter = activity.levelChoices.getChecked();
         int sortChoice = levelChoices.getSelectedIndex();
-        SharedPreferences.Editor e = activity.app.getPrefs().edit();
+        SharedPreferences.Editor e = activity.app.getPreferences().edit();
         // Log payload: one 0/1 flag per amenity, then per level, comma-separated, e.g. amenities
         // T,F and level T give "1,0,1".
         StringBuilder filters = new StringBuilder();

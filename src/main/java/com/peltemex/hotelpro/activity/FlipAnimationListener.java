@@ -36,9 +36,9 @@ final class FlipAnimationListener extends AnimationListenerAdapter {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Both guide flags are read before the edits, so each tip shows at most once.
-        boolean pressMapGuidShown = flip.activity.app.getPrefs().getBoolean("GUID_PRESS_MAP_SHOWN", false);
-        boolean deleteHotelShown = flip.activity.app.getPrefs().getBoolean("GUID_DELETE_HOTEL_SHOWN", false);
-        SharedPreferences.Editor e = flip.activity.app.getPrefs().edit();
+        boolean pressMapGuidShown = flip.activity.app.getPreferences().getBoolean("GUID_PRESS_MAP_SHOWN", false);
+        boolean deleteHotelShown = flip.activity.app.getPreferences().getBoolean("GUID_DELETE_HOTEL_SHOWN", false);
+        SharedPreferences.Editor e = flip.activity.app.getPreferences().edit();
         // A visible map means this flip switches to the list.
         if (flip.activity.mapView.getVisibility() == View.VISIBLE) {
             mapButton.setImageResource(R.drawable.map_icon);
@@ -47,7 +47,7 @@ final class FlipAnimationListener extends AnimationListenerAdapter {
             // SHOW_MAP records the chosen view; all edits are committed once below.
             e.putBoolean("SHOW_MAP", false);
             if (!deleteHotelShown) {
-                flip.activity.toastView.showTip("滑动可以剔除", 2000, 3, null);
+                flip.activity.toastView.showToast("滑动可以剔除", 2000, 3, null);
                 e.putBoolean("GUID_DELETE_HOTEL_SHOWN", true);
             }
             // The ad and the direction arrow are only shown in map mode.
@@ -60,18 +60,18 @@ final class FlipAnimationListener extends AnimationListenerAdapter {
             listButton.setVisibility(View.VISIBLE);
             e.putBoolean("SHOW_MAP", true);
             if (!pressMapGuidShown) {
-                flip.activity.toastView.showTip("长按地图可以搜索酒店", 2000, 3, null);
+                flip.activity.toastView.showToast("长按地图可以搜索酒店", 2000, 3, null);
                 e.putBoolean("GUID_PRESS_MAP_SHOWN", true);
             }
             // Requires mapHelper to be set on this path.
-            int arrowAngle = HotelMapUtil.computeArrowDirection(flip.activity, flip.activity.mapView, flip.activity.mapHelper.getHotelPoints(), (int) (50 * flip.activity.density));
+            int arrowAngle = HotelMapUtil.computeArrowDirection(flip.activity, flip.activity.mapView, flip.activity.mapHelper.getSelectedHotel(), (int) (50 * flip.activity.density));
             // -1 hides the arrow, the same rule as MapSlideListener.
             if (arrowAngle == -1) {
                 flip.activity.arrowView.clearAnimation();
                 flip.activity.arrowView.setVisibility(View.INVISIBLE);
             } else {
                 flip.activity.arrowView.setVisibility(View.VISIBLE);
-                flip.activity.arrowView.pointTo(arrowAngle);
+                flip.activity.arrowView.setRotationAngle(arrowAngle);
             }
         }
         e.commit();

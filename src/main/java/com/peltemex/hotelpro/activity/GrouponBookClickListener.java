@@ -15,9 +15,9 @@ final class GrouponBookClickListener implements View.OnClickListener {
 
 	private final GrouponRoom groupRoom;
 
-	final HotelDetailAdapter adapter;
+	final HotelRoomsAdapter adapter;
 
-	GrouponBookClickListener(HotelDetailAdapter adapter, GrouponRoom groupRoom) {
+	GrouponBookClickListener(HotelRoomsAdapter adapter, GrouponRoom groupRoom) {
 		this.adapter = adapter;
 		this.groupRoom = groupRoom;
 	}

@@ -26,7 +26,7 @@ final class GrouponDetailTask extends ProgressTask {
 	}
 
 	@Override
-	public final Object compute() {
+	public final Object compute() throws Exception {
 		return parent.adapter.parent.activity.app.getApiClient().getGrouponDetail(
 				parent.adapter.parent.hotel.getHotelId(), groupRoom.getProdId());
 	}

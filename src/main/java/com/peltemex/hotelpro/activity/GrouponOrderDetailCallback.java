@@ -8,9 +8,9 @@ import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
 final class GrouponOrderDetailCallback implements com.peltemex.hotelpro.tasks.GrouponDetailCallback {
-    final OrderDetailLookup owner;
+    final LookupOrderClickListener2 owner;
     private final TaskProgressDialog progressDialog;
-    GrouponOrderDetailCallback(OrderDetailLookup lookup, TaskProgressDialog progressdialog) {
+    GrouponOrderDetailCallback(LookupOrderClickListener2 lookup, TaskProgressDialog progressdialog) {
         owner = lookup;
         progressDialog = progressdialog;
     }

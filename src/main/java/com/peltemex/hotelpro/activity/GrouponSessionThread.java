@@ -25,7 +25,7 @@ final class GrouponSessionThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			parent.adapter.parent.activity.app.getApiClient().reportBookSession(parent.adapter.parent.hotel.getHotelId(), null,
+			parent.adapter.parent.activity.app.getApiClient().submitOrderWill(parent.adapter.parent.hotel.getHotelId(), null,
 					null, new StringBuilder().append(groupRoom.getShowPrice()).toString(), sessionId);
 		} catch (Exception e) {
 			Log.e("HotelDetailsActivity", "Exception", e);

@@ -31,7 +31,7 @@ final class GuideTipCallback implements DismissCallback {
                 && !hasTriedShowLongPressMapTip) {
             // 如果当前显示的为地图界面且长按地图提示没有显示过，
             // 则显示长按地图提示
-            task.activity.toastView.show("长按地图可以搜索酒店", 2000, 3,
+            task.activity.toastView.showToast("长按地图可以搜索酒店", 2000, 3,
                     new LongPressGuideCallback(this));
 
             // The flag is set when the tip is shown, so the tip never repeats even if it is
@@ -41,13 +41,13 @@ final class GuideTipCallback implements DismissCallback {
                 && !hasTriedShowDeleteHotelTip) {
             // 如果当前显示的为列表界面且删除酒店提示没有显示过，
             // 则显示删除酒店提示
-            task.activity.toastView.show("滑动可以剔除", 2000, 3, null);
+            task.activity.toastView.showToast("滑动可以剔除", 2000, 3, null);
 
             editor.putBoolean("GUID_DELETE_HOTEL_SHOWN", true);
         } else if ((task.activity.mapView.getVisibility() == View.VISIBLE)
                 && !task.activity.pendingReload) {
             task.activity.loadMergeView();
-            task.activity.adView.load((String)null);
+            task.activity.adView.show((String)null);
         }
 
         editor.commit();

@@ -31,12 +31,12 @@ final class HotelDetailLoadTask implements Runnable {
             if (owner.loadDetail) {
                 // 加载房间类型列表
                 if (owner.activity.hotelIds.add(hotel.getHotelId())) {
-                    hotel.setProducts(owner.activity.app.getApi().getHotelProducts(hotel.getHotelId(),
+                    hotel.setProducts(owner.activity.app.getApiClient().getHotelProducts(hotel.getHotelId(),
                             checkInDate, checkOutDate));
                 }
             } else if (!hotel.isDetail() && owner.activity.hotelIds.add(hotel.getHotelId())) {
                 // 加载酒店详情
-                Hotel hotelDetail = owner.activity.app.getApi().getHotelDetail(
+                Hotel hotelDetail = owner.activity.app.getApiClient().getHotelDetail(
                         hotel.getHotelId(), checkInDate, checkOutDate).getHotel();
 
                 if (hotelDetail != null) {
@@ -46,7 +46,7 @@ final class HotelDetailLoadTask implements Runnable {
                     hotelDetail.setMinPrice(hotel.getMinPrice());
                     hotelDetail.setOriginPrice(hotel.getOriginPrice());
                     // 酒店价格
-                    hotelDetail.setProducts(owner.activity.app.getApi().getHotelProducts(
+                    hotelDetail.setProducts(owner.activity.app.getApiClient().getHotelProducts(
                             hotelDetail.getHotelId(), checkInDate, checkOutDate));
                     // 替换酒店列表中的简略信息
                     owner.hotels.set(position, hotelDetail);

@@ -20,7 +20,7 @@ final class HotelDetailsItemListener implements ViewIndexCallback {
 	@Override
 	public final void onPageBound(View v, int index) {
 		HotelDetailsPageView page = (HotelDetailsPageView) v;
-		activity.pagesView.setPicFrame(page.picFrame);
+		activity.pagesView.setScrollPart(page.picFrame);
 		activity.currentIndex = index;
 		Hotel h = (Hotel) activity.pagerAdapter.hotels.get(index);
 		// 如果已经load过不需要再load

@@ -146,7 +146,7 @@ public final class HotelDetailsPageView extends LinearLayout {
             pageView.hotel = hotel;
             String name = hotel.getName() != null ? hotel.getName().trim() : null;
             pageView.nameTv.setText(name);
-            pageView.starRv.setRating(hotel.getStar());
+            pageView.starRv.setRate(hotel.getStar());
 
             // The list is cleared first so photos of a previously bound hotel do not remain.
             pageView.imagesAdapter.images.clear();
@@ -166,7 +166,7 @@ public final class HotelDetailsPageView extends LinearLayout {
                     offRes[i] = R.drawable.small_circle_off;
                 }
                 pageView.imgPagesNumView.setVisibility(View.VISIBLE);
-                pageView.imgPagesNumView.setChoiceImages(onRes, offRes);
+                pageView.imgPagesNumView.setIcons(onRes, offRes);
             } else {
                 pageView.imgPagesNumView.setVisibility(View.GONE);
             }
@@ -197,7 +197,7 @@ public final class HotelDetailsPageView extends LinearLayout {
                     offRes[i] = R.drawable.transparent_shape;
                 }
                 float density = pageView.getResources().getDisplayMetrics().density;
-                pageView.amensCv.setChoices(-2, names, states, onRes, onRes, offRes, offRes, 12.0F,
+                pageView.amensCv.build(-2, names, states, onRes, onRes, offRes, offRes, 12.0F,
                         -9402730, -9402730, false,
                         new LinearLayout.LayoutParams((int) (35.0F * density), (int) (35.0F * density)),
                         new LinearLayout.LayoutParams((int) (density * 60.0F), -2), 0.0F);
@@ -206,7 +206,7 @@ public final class HotelDetailsPageView extends LinearLayout {
                 pageView.amensBtn.setBackgroundResource(onRes[0]);
                 pageView.amensBtn.setVisibility(View.VISIBLE);
                 pageView.amensLine.setVisibility(View.VISIBLE);
-                pageView.amensLine.reset();
+                pageView.amensLine.setDirectionLeft();
             } else {
                 pageView.amensBtn.setVisibility(View.GONE);
                 pageView.amensLine.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public final class HotelDetailsPageView extends LinearLayout {
                 pageView.commentLay.setVisibility(View.GONE);
             } else {
                 pageView.commentLay.setVisibility(View.VISIBLE);
-                pageView.pointsView.setRating(hotel.getRating());
+                pageView.pointsView.setRate(hotel.getRating());
                 pageView.pointsTv.setText("" + hotel.getRating());
                 pageView.commentNumTv.setText("" + hotel.getReviews());
             }

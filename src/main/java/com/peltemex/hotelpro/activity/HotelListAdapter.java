@@ -52,7 +52,7 @@ final class HotelListAdapter extends BaseAdapter {
 			view = new HotelDetailsPageView(activity, context);
 		}
 		HotelDetailsPageView pageView = (HotelDetailsPageView) view;
-		pageView.setHotel(hotels.get(position));
+		HotelDetailsPageView.bindHotel(pageView, hotels.get(position));
 		return pageView;
 	}
 

@@ -40,10 +40,10 @@ public class HotelMapActivity extends MapActivity
 			
 			// Degrees become integer micro-degrees and the cast truncates: latitude 39.9 gives
 			// 39900000.
-			mapController.b(new com.ellaza.android.maps.s((int)(hotel.getLatitude() * 1E6), (int)(hotel.getLongitude() * 1E6)));
-			mapController.a(8);
+			mapController.moveTo(new com.ellaza.android.maps.s((int)(hotel.getLatitude() * 1E6), (int)(hotel.getLongitude() * 1E6)));
+			mapController.setZoomLevel(8);
 			// Converts -50 dp to pixels: density 2.0 gives -100.
-			mapController.a(0, (int)(-50*getResources().getDisplayMetrics().density));
+			mapController.panBy(0, (int)(-50*getResources().getDisplayMetrics().density));
 
 			Drawable marker = getResources().getDrawable(R.drawable.loca_nail);
 			HotelMarkerOverlay markerOverlay = new HotelMarkerOverlay(this, marker);

@@ -8,9 +8,9 @@ import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
 final class HotelOrderDetailCallback implements com.peltemex.hotelpro.tasks.HotelOrderDetailCallback {
-    final OrderDetailLookup owner;
+    final LookupOrderClickListener2 owner;
     private final TaskProgressDialog progressDialog;
-    HotelOrderDetailCallback(OrderDetailLookup lookup, TaskProgressDialog progressdialog) {
+    HotelOrderDetailCallback(LookupOrderClickListener2 lookup, TaskProgressDialog progressdialog) {
         owner = lookup;
         progressDialog = progressdialog;
     }

@@ -56,7 +56,7 @@ public final class HotelRoomsAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.hotel_rooms_lv_adapter, null);
-            this.holder = new RoomViewHolder(this, (byte)0);
+            this.holder = new RoomViewHolder(this);
             this.holder.nameView = (TextView) convertView.findViewById(R.id.roomNameTv);
             this.holder.thumbView = (ImageView) convertView.findViewById(R.id.breakfastIv);
             this.holder.priceView = (TextView) convertView.findViewById(R.id.prodTypeTv);

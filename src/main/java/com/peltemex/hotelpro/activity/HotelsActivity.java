@@ -96,7 +96,7 @@ public class HotelsActivity extends MapActivity {
 	CityLocaDbHelper historyStore;
 	SearchKeywordsDbHelper cityStore;
 	
-	HotelSearchTask searchTask;
+	SearchHotelsTask searchTask;
 	HotelListAdapter2 hotelAdapter;
 	
 	
@@ -138,12 +138,12 @@ public class HotelsActivity extends MapActivity {
 				// or minus 180 degrees is 180000000, which fits in an int.
 				s center = new s((int)(cityLat*1E6), (int)(cityLon*1E6));
 				locationOverlay.setLocation(center);
-				mapView.b().a(center);
-				mapView.b().a(10);
+				mapView.b().animateTo(center);
+				mapView.b().setZoomLevel(10);
 			}
 			
 			// search hotels
-			searchTask = new HotelSearchTask(this,
+			searchTask = new SearchHotelsTask(this,
 					cityLat, cityLon, null, false, cityId, null, false,
 					keyTypeChoices.getSelectedIndex()+1, null);
 			// The search runs even when the coordinates are still 360, relying on cityId instead.
@@ -173,9 +173,9 @@ public class HotelsActivity extends MapActivity {
 			// Re-centres on the current latitude and longitude fields and searches without a city
 			// id.
 			locationOverlay.setLocation(center);
-			mapView.b().a(center);
-			mapView.b().a(10);
-			searchTask = new HotelSearchTask(this,
+			mapView.b().animateTo(center);
+			mapView.b().setZoomLevel(10);
+			searchTask = new SearchHotelsTask(this,
 					latitude, longitude, null, false, null, null, false,
 					keyTypeChoices.getSelectedIndex()+1, null);
 			searchTask.execute();
@@ -273,7 +273,7 @@ public class HotelsActivity extends MapActivity {
 		// Each of the two key-type choices is two fifths of the screen width, for example 432 px
 		// on a 1080 px screen, and 35 dp tall. Its selected index, plus one, goes into every hotel
 		// search.
-		keyTypeChoices.setChoices(0, new String[]{"搜索地点", "搜索酒店名"},
+		keyTypeChoices.build(0, new String[]{"搜索地点", "搜索酒店名"},
 				new boolean[]{false,false},
 				new int[]{R.drawable.transparent_shape,R.drawable.transparent_shape},
 				new int[]{R.drawable.transparent_shape,R.drawable.transparent_shape},
@@ -329,9 +329,9 @@ public class HotelsActivity extends MapActivity {
         arrowView.setVisibility(View.INVISIBLE);
 
 		mapView = (ScrollListenedMapView) findViewById(R.id.mapView);
-		mapView.b().a(10); // ZOOM
-        mapView.setOnScrollListener( new MapRefreshListener(this) );
-        mapView.setOnSlideListener( new MapSlideListener(this) );
+		mapView.b().setZoomLevel(10); // ZOOM
+        mapView.setOnScrollListener( new MapSlideListener(this) );
+        mapView.setOnSlideListener( new MapRefreshListener(this) );
 
         // getLastLocation() must return a non-null Location here; the map needs a centre before
         // any fresh fix arrives.
@@ -339,7 +339,7 @@ public class HotelsActivity extends MapActivity {
     	double lastLat = lastLocation.getLatitude();
     	double lastLon = lastLocation.getLongitude();
     	s lastCenter = new s((int)(lastLat*1E6),(int)(lastLon*1E6));
-		mapView.b().a(lastCenter);  // CENTER
+		mapView.b().animateTo(lastCenter);  // CENTER
 		
 		locationOverlay = new LocationOverlay(this, mapView, lastCenter);
 		locationOverlay.setLocation(lastCenter);
@@ -394,7 +394,7 @@ public class HotelsActivity extends MapActivity {
 			// first.
 			ameniSelected[i] = app.getPreferences().getBoolean("HOTEL_AMENITY_"+i, false);
 		}
-		ameniChoicesView.setChoices(-2, ameniNames, ameniSelected,
+		ameniChoicesView.build(-2, ameniNames, ameniSelected,
 				ameniIcons, ameniIcons2, ameniBg, ameniBg,
 				12, 0xff708696, 0xff94a8b6, false,
 				new LinearLayout.LayoutParams((int)(35*density), (int)(35*density)),
@@ -428,7 +428,7 @@ public class HotelsActivity extends MapActivity {
 		LinearLayout.LayoutParams levelLp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		levelLp.setMargins((int)(5*density), 0, 0, 0);
-		levelChoices.setChoices(-2,
+		levelChoices.build(-2,
 				levelNames, levelSelected, levelIcons, levelUnselectedIcons,
 				bg1, bg2, 15, 0xff4b4b4b, 0xff9c9c9c, true , null, levelLp, 5);
 		
@@ -447,7 +447,7 @@ public class HotelsActivity extends MapActivity {
 
 		sortChoicesView.setListener(new ChoicesSpanner(this, sortChoicesView));
 
-		sortChoicesView.setChoices(sortChoice,
+		sortChoicesView.build(sortChoice,
 				sortNames, sortSelected, sortIcons, sortIcons2, 
 				new int[]{
 				R.drawable.round_corner_white, R.drawable.round_corner_white, R.drawable.round_corner_white,
@@ -478,7 +478,7 @@ public class HotelsActivity extends MapActivity {
 		// by message id. It uses the 360 markers instead of coordinates. Otherwise the screen
 		// starts by locating the user.
 		if(iq != null && !"0".equals(iq.getMsgType())) {
-			searchTask = new HotelSearchTask(this,
+			searchTask = new SearchHotelsTask(this,
 					360, 360, null, false, null, null, false,
 					keyTypeChoices.getSelectedIndex()+1, iq.getMsgId());
 			searchTask.execute();
@@ -516,11 +516,16 @@ public class HotelsActivity extends MapActivity {
 		// created with.
 		NotiIQ iq = IntentExtrasUtil.getSerialExtra(intent, "EXTRA_NOTIIQ", NotiIQ.class);
 		if(iq != null && !"0".equals(iq.getMsgType())) {
-			searchTask = new HotelSearchTask(this,
+			searchTask = new SearchHotelsTask(this,
 					360, 360, null, false, null, null, false,
 					keyTypeChoices.getSelectedIndex()+1, iq.getMsgId());
 			searchTask.execute();
 		}
+	}
+
+	/** Redraws the map with the result markers once the result toast has closed. */
+	final void loadMergeView() {
+		mapView.invalidate();
 	}
 
 }

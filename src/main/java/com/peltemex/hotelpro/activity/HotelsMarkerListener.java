@@ -17,6 +17,6 @@ final class HotelsMarkerListener implements CenterCallback {
         // Degrees become integer millionths, e.g. 31.2 gives 31200000.
         s center = new s((int) (centerLat * 1e6),
                 (int) (centerLng * 1e6));
-        filter.activity.mapView.b().a(center);
+        filter.activity.mapView.b().animateTo(center);
     }
 }

@@ -28,9 +28,9 @@ final class LocationUpdateListener extends LocationRequester {
                 (int) (loc.getLatitude()*1e6),
                 (int) (loc.getLongitude()*1e6));
         activity.locationOverlay.setLocation(center);
-        activity.mapView.b().a(center);
-        activity.mapView.b().a(10);
-        activity.searchTask = new HotelSearchTask(activity, loc.getLatitude(), loc.getLongitude(),
+        activity.mapView.b().animateTo(center);
+        activity.mapView.b().setZoomLevel(10);
+        activity.searchTask = new SearchHotelsTask(activity, loc.getLatitude(), loc.getLongitude(),
                 null, false, null, null, true, activity.keyTypeChoices.getSelectedIndex() + 1, null);
         activity.searchTask.execute();
     }
@@ -38,7 +38,7 @@ final class LocationUpdateListener extends LocationRequester {
     public final void onLocationChanged(Location location) {
         super.onLocationChanged(location);
         // The fix is saved as decimal strings under CUR_LOCA_LAT and CUR_LOCA_LON.
-        SharedPreferences.Editor e = activity.app.getPrefs().edit();
+        SharedPreferences.Editor e = activity.app.getPreferences().edit();
         e.putString("CUR_LOCA_LAT", String.valueOf(location.getLatitude()));
         e.putString("CUR_LOCA_LON", String.valueOf(location.getLongitude()));
         e.commit();
@@ -46,10 +46,10 @@ final class LocationUpdateListener extends LocationRequester {
                 (int) (location.getLatitude()*1e6),
                 (int) (location.getLongitude()*1e6));
         activity.locationOverlay.setLocation(center);
-        activity.mapView.b().a(center);
-        activity.mapView.b().a(10);
+        activity.mapView.b().animateTo(center);
+        activity.mapView.b().setZoomLevel(10);
         // This search passes "0" and true; the timeout path passes null, false and true.
-        activity.searchTask = new HotelSearchTask(activity, location.getLatitude(), location.getLongitude(),
+        activity.searchTask = new SearchHotelsTask(activity, location.getLatitude(), location.getLongitude(),
                 "0", true, null, null, false, activity.keyTypeChoices.getSelectedIndex() + 1, null);
         activity.searchTask.execute();
         // The located event is logged only after the search has started.

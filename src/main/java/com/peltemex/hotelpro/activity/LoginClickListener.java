@@ -34,7 +34,7 @@ final class LoginClickListener implements View.OnClickListener {
 					activity.getString(R.string.phone_null));
 			return;
 		}
-		if (!AppUtils.isPhoneNumber(phone)) {
+		if (!AppUtils.isMobileValid(phone)) {
 			MessageDialogs.create(activity, R.string.phone_error).show();
 			AsyncLogWriter.log("pp15_2",
 					activity.getString(R.string.phone_error));

@@ -28,7 +28,7 @@ final class LogoutConfirmListener implements View.OnClickListener {
 		parent.activity.app.setToken("");
 		parent.activity.app.setUserName("");
 		parent.activity.app.setEmail("");
-		parent.activity.updateOrderBadge(0);
+		parent.activity.saveOrderNum(0);
 		parent.activity.finish();
 		parent.activity.overridePendingTransition(0,
 				R.anim.slide_out_to_bottom);

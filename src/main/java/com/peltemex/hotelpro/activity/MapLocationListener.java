@@ -14,7 +14,7 @@ final class MapLocationListener implements LocationPickListener {
     @Override
     public final void onPick(double latitude, double longitude) {
         // The key type is sent 1-based, so the first choice sends 1.
-        activity.searchTask = new HotelSearchTask(activity, latitude, longitude, "1", false,
+        activity.searchTask = new SearchHotelsTask(activity, latitude, longitude, "1", false,
                 null, null, false, activity.keyTypeChoices.getSelectedIndex() + 1, null);
         activity.searchTask.execute();
     }

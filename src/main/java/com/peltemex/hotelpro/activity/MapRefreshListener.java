@@ -19,7 +19,7 @@ final class MapRefreshListener implements ai {
 		if (activity.mapHelper != null && activity.mapView.getVisibility() == View.VISIBLE) {
 			// A 50-unit margin scaled by density, for example 100 px at density 2.0.
 			int distance = (int) (50.0F * activity.density);
-			int arrow = HotelMapUtil.computeArrowDirection(activity, activity.mapView, activity.mapHelper.getPoint(),
+			int arrow = HotelMapUtil.computeArrowDirection(activity, activity.mapView, activity.mapHelper.getSelectedHotel(),
 					distance);
 			// -1 stops the arrow's animation and hides it. Any other value shows it pointing that
 			// way.
@@ -28,7 +28,7 @@ final class MapRefreshListener implements ai {
 				activity.arrowView.setVisibility(View.INVISIBLE);
 			} else {
 				activity.arrowView.setVisibility(View.VISIBLE);
-				activity.arrowView.setDirection(arrow);
+				activity.arrowView.setRotationAngle(arrow);
 			}
 		}
 	}

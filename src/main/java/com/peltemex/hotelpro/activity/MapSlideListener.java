@@ -20,14 +20,14 @@ final class MapSlideListener implements IndexCallback {
         if (activity.mapHelper != null && index == 0 && activity.mapView.getVisibility() == View.VISIBLE) {
             // The margin is 50 density-independent pixels in screen pixels, e.g. 100 px at density
             // 2.0.
-            int arrowAngle = HotelMapUtil.computeArrowDirection(activity, activity.mapView, activity.mapHelper.getHotelPoints(), (int) (50 * activity.density));
+            int arrowAngle = HotelMapUtil.computeArrowDirection(activity, activity.mapView, activity.mapHelper.getSelectedHotel(), (int) (50 * activity.density));
             // -1 means no arrow; clear the animation before hiding it.
             if (arrowAngle == -1) {
                 activity.arrowView.clearAnimation();
                 activity.arrowView.setVisibility(View.INVISIBLE);
             } else {
                 activity.arrowView.setVisibility(View.VISIBLE);
-                activity.arrowView.pointTo(arrowAngle);
+                activity.arrowView.setRotationAngle(arrowAngle);
             }
         }
     }

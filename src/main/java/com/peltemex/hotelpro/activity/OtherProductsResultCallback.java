@@ -19,7 +19,7 @@ final class OtherProductsResultCallback implements OtherProductsCallback {
 			if (otherproducts.getProducts() != null
 					&& otherproducts.getProducts().size() > 0) {
 				activity.otherProducts = otherproducts;
-				activity.showOtherProducts();
+				activity.renderOtherProducts();
 			}
 		}
 	}

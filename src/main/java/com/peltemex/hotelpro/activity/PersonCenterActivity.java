@@ -215,7 +215,7 @@ public class PersonCenterActivity extends Activity {
         boolean logined = app.getToken()!=null&&!app.getToken().trim().equals("");
         Button loginBtn = (Button) findViewById(R.id.loginBtn);
         loginBtn.setVisibility(logined?View.GONE:View.VISIBLE);
-        loginBtn.setOnClickListener(new LoginClickListener(this));
+        loginBtn.setOnClickListener(new PersonCenterLoginClickListener(this));
 
         ((LinearLayout)findViewById(R.id.personLay)).setVisibility(logined?View.VISIBLE:View.GONE);
         ((LinearLayout)findViewById(R.id.logoutLay)).setVisibility(logined?View.VISIBLE:View.GONE);

@@ -44,19 +44,19 @@ final class PersonInfoEmailKeyListener implements View.OnKeyListener {
 			String email = emailInput.getText().toString().trim();
 			if (email.length() == 0) {
 				MessageDialogs
-						.makeText(activity, R.string.email_null)
+						.create(activity, R.string.email_null)
 						.show();
 				return false;
 			}
 			if (!AppUtils.isEmailValid(email)) {
 				MessageDialogs
-						.makeText(activity, R.string.email_error)
+						.create(activity, R.string.email_error)
 						.show();
 				return false;
 			}
-			if (email.equals(activity.app.getUser().getEmail())) {
+			if (email.equals(activity.userShow.getUser().getEmail())) {
 				MessageDialogs
-						.makeText(activity, R.string.email_not_change)
+						.create(activity, R.string.email_not_change)
 						.show();
 				return false;
 			}

@@ -24,21 +24,21 @@ final class PersonInfoUsernameCallback implements GrouponBookCallback {
 	@Override
 	public final void onResult(Object result) {
 		if (result instanceof SimpleMsg) {
-			MessageDialogs.makeText(owner.activity, ((SimpleMsg) result).getMsg())
+			MessageDialogs.create(owner.activity, ((SimpleMsg) result).getMsg())
 					.show();
 			// Stat 1 marks success; only then is the cached user renamed. The server message shows
 			// either way.
 			if (((SimpleMsg) result).getStat() == 1) {
-				owner.activity.app.getUser().setUserName(username);
+				owner.activity.userShow.getUser().setUserName(username);
 			}
 		} else if (result instanceof String) {
 			// A String is shown as is; anything else, null included, gets the generic failure
 			// text.
-			MessageDialogs.makeText(owner.activity, (CharSequence) result)
+			MessageDialogs.create(owner.activity, (CharSequence) result)
 					.show();
 		} else {
 			MessageDialogs
-					.makeText(owner.activity,
+					.create(owner.activity,
 							R.string.change_info_fail).show();
 		}
 		dialog.dismiss();

@@ -42,14 +42,14 @@ final class PersonInfoUsernameKeyListener implements View.OnKeyListener {
 			String username = usernameInput.getText().toString().trim();
 			if (username.length() == 0) {
 				MessageDialogs
-						.makeText(activity, R.string.username_null)
+						.create(activity, R.string.username_null)
 						.show();
 				return false;
 			}
 			// An unchanged name is rejected locally, so no request is made.
-			if (username.equals(activity.app.getUser().getUserName())) {
+			if (username.equals(activity.userShow.getUser().getUserName())) {
 				MessageDialogs
-						.makeText(activity,
+						.create(activity,
 								R.string.username_not_change)
 						.show();
 				return false;

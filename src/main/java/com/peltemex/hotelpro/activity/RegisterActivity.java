@@ -66,8 +66,8 @@ public class RegisterActivity extends Activity {
                 ss.setSpan(new ForegroundColorSpan(0xff3aa5db), idx, idx + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ss.setSpan(new AbsoluteSizeSpan(25), idx, idx + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ss.setSpan(new ForegroundColorSpan(0xffacacac), idx + 5, oriStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ss.setSpan(new RegisterAgreementSpan(this, regTipView), idx, idx + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // Without LinkMovementMethod, taps never reach RegisterAgreementSpan.
+                ss.setSpan(new AgreementClickableSpan(this, regTipView), idx, idx + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Without LinkMovementMethod, taps never reach AgreementClickableSpan.
                 regTipView.setMovementMethod(LinkMovementMethod.getInstance());
                 regTipView.setText(ss);
             }

@@ -34,13 +34,13 @@ final class RegisterGetCodeClickListener implements View.OnClickListener {
 		String phone = phoneInput.getText().toString().trim();
 		// An invalid phone shows the phone_null message.
 		if (!AppUtils.isMobileValid(phone)) {
-			MessageDialogs.makeText(activity, R.string.phone_null).show();
+			MessageDialogs.create(activity, R.string.phone_null).show();
 		} else {
 			String password = passwordInput.getText().toString().trim();
 			if (password.length() == 0)
-				MessageDialogs.makeText(activity, R.string.password_null).show();
+				MessageDialogs.create(activity, R.string.password_null).show();
 			else if (password.length() < 6 || password.length() > 16) {
-				MessageDialogs.makeText(activity, R.string.password_error).show();
+				MessageDialogs.create(activity, R.string.password_error).show();
 			} else {
 				TaskProgressDialog dialog = new TaskProgressDialog(
 						activity,

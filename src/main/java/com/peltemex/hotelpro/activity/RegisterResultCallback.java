@@ -29,16 +29,16 @@ final class RegisterResultCallback implements UserShowQueryCallback {
 	public final void onResult(Object result) {
 		if (result instanceof UserShow) {
 			UserShow showMsg = (UserShow) result;
-			MessageDialogs.makeText(owner.activity, showMsg.getMsg()).show();
+			MessageDialogs.create(owner.activity, showMsg.getMsg()).show();
 			// Without a user, only the message is shown. Nothing is saved and the screen stays
 			// open.
 			if (showMsg.getUser() != null) {
 				String username = showMsg.getUser().getPhone();
 				// Token, phone and password are saved before the login broadcast, and the phone
 				// also becomes LAST_BOOK_PHONE.
-				owner.activity.app.saveToken(showMsg.getUser().getToken());
-				owner.activity.app.savePhone(username);
-				owner.activity.app.savePassword(password);
+				owner.activity.app.setToken(showMsg.getUser().getToken());
+				owner.activity.app.setLoginName(username);
+				owner.activity.app.setLoginPassword(password);
 				owner.activity.app.savePreference(
 						"LAST_BOOK_PHONE", username);
 				AsyncLogWriter.log("pp16_1", null);
@@ -71,14 +71,14 @@ final class RegisterResultCallback implements UserShowQueryCallback {
 				}
 			}
 		} else if (result instanceof String) {
-			MessageDialogs.makeText(owner.activity, (String) result).show();
+			MessageDialogs.create(owner.activity, (String) result).show();
 			// A String reply is shown and logged under pp16_2; any other reply logs pp16_2 with
 			// null.
 			AsyncLogWriter.log("pp16_2",
 					(String) result);
 		} else {
 			MessageDialogs
-					.makeText(owner.activity, R.string.register_fail).show();
+					.create(owner.activity, R.string.register_fail).show();
 			AsyncLogWriter.log("pp16_2", null);
 		}
 		dialog.dismiss();

@@ -33,31 +33,31 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 		// under pp16_3.
 		String phone = phoneInput.getText().toString().trim();
 		if (phone.length() == 0) {
-			MessageDialogs.makeText(activity, R.string.phone_null)
+			MessageDialogs.create(activity, R.string.phone_null)
 					.show();
 			AsyncLogWriter.log("pp16_3", activity
 					.getString(R.string.phone_null));
 		} else if (AppUtils.isMobileValid(phone)) {
 			String password = passwordInput.getText().toString().trim();
 			if (password.length() == 0) {
-				MessageDialogs.makeText(activity,
+				MessageDialogs.create(activity,
 						R.string.password_null).show();
 				AsyncLogWriter.log("pp16_3", activity
 						.getString(R.string.password_null));
 			} else if (password.length() < 6 || password.length() > 12) {
-				MessageDialogs.makeText(activity,
+				MessageDialogs.create(activity,
 						R.string.password_error).show();
 				AsyncLogWriter.log("pp16_3", activity
 						.getString(R.string.password_error));
 			} else {
 				String code = codeInput.getText().toString().trim();
 				if (code.length() == 0) {
-					MessageDialogs.makeText(activity,
+					MessageDialogs.create(activity,
 							R.string.verify_code_null).show();
 					AsyncLogWriter.log("pp16_3", activity
 							.getString(R.string.verify_code_null));
 				} else if (code.length() != 4) {
-					MessageDialogs.makeText(activity,
+					MessageDialogs.create(activity,
 							R.string.verify_code_error).show();
 					AsyncLogWriter.log("pp16_3", activity
 							.getString(R.string.verify_code_error));
@@ -77,7 +77,7 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 				}
 			}
 		} else {
-			MessageDialogs.makeText(activity, R.string.phone_error)
+			MessageDialogs.create(activity, R.string.phone_error)
 					.show();
 			AsyncLogWriter.log("pp16_3", activity
 					.getString(R.string.phone_error));

@@ -24,13 +24,13 @@ final class RegisterVerifyCodeCallback implements SimpleMsgCallback2 {
 	public final void onResult(Object result) {
 		if (result != null) {
 			if (result instanceof SimpleMsg)
-				MessageDialogs.makeText(owner.activity,
+				MessageDialogs.create(owner.activity,
 						((SimpleMsg) result).getMsg()).show();
 			else if (result instanceof String)
-				MessageDialogs.makeText(owner.activity,
+				MessageDialogs.create(owner.activity,
 						(CharSequence) result).show();
 		} else {
-			MessageDialogs.makeText(owner.activity,
+			MessageDialogs.create(owner.activity,
 					R.string.lookup_verify_code_fail).show();
 		}
 		dialog.dismiss();

@@ -24,9 +24,9 @@ final class RegisterVerifyCountDownTimer extends CountDownTimer {
 	@Override
 	public final void onFinish() {
 		// Restores the label, the 16 sp size and both buttons once the countdown ends.
-		activity.getCodeButton.setText(R.string.get_identifying_code);
-		activity.getCodeButton.setTextSize(16.0F);
-		activity.getCodeButton.setEnabled(true);
+		activity.phoneAuthButton.setText(R.string.get_identifying_code);
+		activity.phoneAuthButton.setTextSize(16.0F);
+		activity.phoneAuthButton.setEnabled(true);
 		button.setEnabled(true);
 	}
 
@@ -39,8 +39,8 @@ final class RegisterVerifyCountDownTimer extends CountDownTimer {
 		int len = sp.length();
 		sp.setSpan(new AbsoluteSizeSpan(30), 0, len - 1, 33);
 		sp.setSpan(new AbsoluteSizeSpan(20), len - 1, len, 33);
-		activity.getCodeButton.setText(sp);
-		activity.getCodeButton.setEnabled(false);
+		activity.phoneAuthButton.setText(sp);
+		activity.phoneAuthButton.setEnabled(false);
 		button.setEnabled(false);
 	}
 }

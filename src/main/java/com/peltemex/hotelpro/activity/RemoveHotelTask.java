@@ -26,13 +26,13 @@ final class RemoveHotelTask extends ProgressTask {
     private final Hotel listedHotel, hotel;
     
     @Override
-    public final Object compute() {
-        HotelApp app = (HotelApp) owner.owner.context.getApplication();
+    public final Object compute() throws Exception {
+        HotelApp app = (HotelApp) owner.owner.context.getApplicationContext();
         return app.getApiClient().deleteUsualHotel(hotel.getHotelId());
     }
 
     @Override
-    public final void onPostExecute2(Object result, Exception lastException) {
+    public final void onResult(Object result, Exception lastException) {
         SimpleMsg msg = (SimpleMsg) result;
         // Stat 1 means success; any other stat without an exception changes nothing and shows
         // nothing.
@@ -40,7 +40,7 @@ final class RemoveHotelTask extends ProgressTask {
             owner.owner.hotels.remove(listedHotel);
             owner.owner.notifyDataSetChanged();
         } else if (lastException != null) {
-            ExceptionNotifier.showError(owner.owner.errorContext, lastException);
+            ExceptionNotifier.showError(owner.owner.context, lastException);
         }
     }
 

@@ -27,11 +27,11 @@ final class ResetConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		String password = passwordInput.getText().toString().trim();
 		if (password.length() == 0) {
-			MessageDialogs.makeText(activity, R.string.password_null).show();
+			MessageDialogs.create(activity, R.string.password_null).show();
 			AsyncLogWriter.log("pp18_3",
 					activity.getString(R.string.password_null));
 		} else if (password.length() < 6 || password.length() > 12) {
-			MessageDialogs.makeText(activity, R.string.password_error).show();
+			MessageDialogs.create(activity, R.string.password_error).show();
 			AsyncLogWriter.log("pp18_3",
 					activity.getString(R.string.password_error));
 		} else {

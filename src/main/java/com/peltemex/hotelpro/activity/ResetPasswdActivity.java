@@ -40,15 +40,15 @@ public class ResetPasswdActivity extends Activity {
         sendBroadcast(new Intent("com.peltemex.hotelpro.LOGIN"));
 
         ImageButton backButton = (ImageButton)findViewById(R.id.resetBackBtn);
-        backButton.setOnClickListener(new ResetPasswdBackClickListener(this));
+        backButton.setOnClickListener(new ResetBackClickListener(this));
 
         EditText passwdEdit = (EditText)findViewById(R.id.passwdEdit);
         ImageButton passwdDeleteButton = (ImageButton)findViewById(R.id.passwdDeteleButton);
         AppUtils.bindClearButton(passwdEdit, passwdDeleteButton);
 
-        this.findViewById(R.id.parentLayout).setOnClickListener(new ResetPasswdHideKeyboardListener(this, passwdEdit));
+        this.findViewById(R.id.parentLayout).setOnClickListener(new ResetParentClickListener(this, passwdEdit));
 
         Button submitButton = (Button)findViewById(R.id.resetConfirmBtn);
-        submitButton.setOnClickListener(new ResetPasswdSubmitClickListener(this, passwdEdit));
+        submitButton.setOnClickListener(new ResetConfirmClickListener(this, passwdEdit));
     }
 }

@@ -39,7 +39,7 @@ final class ReviewsLoadTask extends AsyncTask {
 	private HotelReviews fetchReviews() {
 		HotelReviews hotelReviews = null;
 		try {
-			HotelReviewsWrap hotelReviewsWrap = activity.app.getApi().getHotelReviews(hotelId);
+			HotelReviewsWrap hotelReviewsWrap = activity.app.getApiClient().getHotelReviews(hotelId);
 			if (hotelReviewsWrap.getHotel() != null) {
 				hotelReviews = hotelReviewsWrap.getHotel().getReviews();
 			}

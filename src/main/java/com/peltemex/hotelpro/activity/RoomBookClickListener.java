@@ -20,9 +20,9 @@ final class RoomBookClickListener implements View.OnClickListener {
 
 	private final HotelRoom room;
 
-	final HotelDetailAdapter adapter;
+	final HotelRoomsAdapter adapter;
 
-	RoomBookClickListener(HotelDetailAdapter adapter, HotelRoom room) {
+	RoomBookClickListener(HotelRoomsAdapter adapter, HotelRoom room) {
 		this.adapter = adapter;
 		this.room = room;
 	}

@@ -14,9 +14,9 @@ final class RoomToggleListener implements View.OnClickListener {
 
 	private final View itemView;
 
-	final HotelDetailAdapter adapter;
+	final HotelRoomsAdapter adapter;
 
-	RoomToggleListener(HotelDetailAdapter adapter, View itemView, int position) {
+	RoomToggleListener(HotelRoomsAdapter adapter, View itemView, int position) {
 		this.adapter = adapter;
 		this.itemView = itemView;
 		this.position = position;

@@ -36,9 +36,9 @@ final class RoomViewHolder {
 
 	Button bookButton;
 
-	final HotelDetailAdapter adapter;
+	final HotelRoomsAdapter adapter;
 
-	RoomViewHolder(HotelDetailAdapter adapter) {
+	RoomViewHolder(HotelRoomsAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -71,7 +71,7 @@ final class SearchHotelsTask extends AsyncTask<Object, Object, Object> {
         try {
             if (cityCode != null) {
                 // 返回被选中城市的所有酒店
-                return activity.app.getApi().getCityHotels(cityCode);
+                return activity.app.getApiClient().getMessageDetail(cityCode);
             }
 
             // 当前坐标不为空时，保存之
@@ -103,12 +103,12 @@ final class SearchHotelsTask extends AsyncTask<Object, Object, Object> {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
             String curCityName = defPref.getString("CUR_CITY_NAME", this.cityName);
-            String today = dateFormat.format(activity.datesView.getCheckInDate());
-            String nextDay = dateFormat.format(activity.datesView.getCheckOutDate());
+            String today = dateFormat.format(activity.datesView.getStartMillis());
+            String nextDay = dateFormat.format(activity.datesView.getEndMillis());
             cityName = defPref.getString("SELECT_CITY_NAME", activity.getResources().getString(R.string.default_city_name));
 
             // 返回查询结果
-            return activity.app.getApi().searchHotels(strLat, strLon, keyword, tag, cityName, curLat, curLon, curCityName, query, sortType + "", today, nextDay);
+            return activity.app.getApiClient().searchHotels(strLat, strLon, keyword, tag, cityName, curLat, curLon, curCityName, query, sortType + "", today, nextDay);
         } catch (Exception e) {
             Log.e("HotelsActivity", "searchHotels", e);
             exception = e;
@@ -173,7 +173,7 @@ final class SearchHotelsTask extends AsyncTask<Object, Object, Object> {
                 (returnedHotels.getHotels() != null) &&
                 (returnedHotels.getHotels().size() > 0)) {
             // 记录所有酒店列表缓存记录
-            activity.cityStore.saveSearch(query, sortType);
+            activity.cityStore.saveKeyword(query, sortType);
 
             activity.hotelAdapter.allHotels
                     .addAll(returnedHotels.getHotels());
@@ -186,9 +186,9 @@ final class SearchHotelsTask extends AsyncTask<Object, Object, Object> {
                 // Degrees are scaled by 1E6 and truncated, e.g. 39.9 becomes 39900000.
                 com.ellaza.android.maps.s target = new com.ellaza.android.maps.s((int)(1E6 * hotelsLat), (int)(1E6 * hotelsLon));
                 activity.locationOverlay.setLocation(target);
-                activity.mapView.b().a(target);
+                activity.mapView.b().animateTo(target);
 
-                activity.historyStore.saveCity(cityName, hotelsLat, hotelsLon);
+                activity.historyStore.saveCityLocation(cityName, hotelsLat, hotelsLon);
 
                 // print city and LATLON
                 Log.e("HotelsActivity", "cityName=" + cityName);
@@ -198,10 +198,10 @@ final class SearchHotelsTask extends AsyncTask<Object, Object, Object> {
 
             // One counter per level. The summary reads indices 0 to 2, so there must be at least
             // three levels.
-            int[] levelsCount = new int[activity.levelChoices.getLevels().length];
+            int[] levelsCount = new int[activity.levelChoices.getChecked().length];
 
             List<Hotel> hotelList = HotelMapUtil.filterHotels(
-                    activity.hotelAdapter.allHotels, null, activity.levelChoices.getLevels(), levelsCount);
+                    activity.hotelAdapter.allHotels, null, activity.levelChoices.getChecked(), levelsCount);
 
             activity.paddingView.setText("搜索到" + returnedHotels.getHotels().size()
                     + "家酒店：经济型" + levelsCount[0] + "家，舒适型" + levelsCount[1]
@@ -240,13 +240,13 @@ final class SearchHotelsTask extends AsyncTask<Object, Object, Object> {
 
                 activity.mapHelper.showHotels(hotels, activity.locationOverlay, paintRadius);
 
-                activity.mapView.b().a(fitZoom);
+                activity.mapView.b().setZoomLevel(fitZoom);
 
                 if (activity.mapView.getVisibility() == View.VISIBLE) {
                     // -1 means no arrow is shown. The margin is 50 dp converted to pixels by
                     // density.
                     int arrowDir = HotelMapUtil.computeArrowDirection(
-                            activity, activity.mapView, activity.mapHelper.getHotelOverlay(),
+                            activity, activity.mapView, activity.mapHelper.getSelectedHotel(),
                             (int)(50 * activity.density));
 
                     if (arrowDir == -1) {
@@ -255,7 +255,7 @@ final class SearchHotelsTask extends AsyncTask<Object, Object, Object> {
                     } else {
                         activity.arrowView.setVisibility(View.VISIBLE);
 
-                        activity.arrowView.showDirection(arrowDir);
+                        activity.arrowView.setRotationAngle(arrowDir);
                     }
                 }
             } else {
@@ -263,7 +263,7 @@ final class SearchHotelsTask extends AsyncTask<Object, Object, Object> {
             }
 
             // When this toast is dismissed, GuideTipCallback may show a one-time tip.
-            activity.toastView.show(activity.paddingView.getText(), 3000, 3,
+            activity.toastView.showToast(activity.paddingView.getText(), 3000, 3,
                     new GuideTipCallback(this));
         } else {
             activity.paddingView.setText("    ");

@@ -31,7 +31,7 @@ final class SearchKeyListener implements View.OnKeyListener {
 				imm.hideSoftInputFromWindow(activity.searchEdit.getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 
-				activity.searchTask = new HotelSearchTask(activity, 360.0, 360.0, null, false, null, keyword, false,
+				activity.searchTask = new SearchHotelsTask(activity, 360.0, 360.0, null, false, null, keyword, false,
 						activity.keyTypeChoices.getSelectedIndex() + 1, null);
 				activity.searchTask.execute();
 

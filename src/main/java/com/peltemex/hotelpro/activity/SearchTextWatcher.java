@@ -32,10 +32,10 @@ final class SearchTextWatcher extends SimpleTextWatcher {
 		if (activity.autoListLayout.getVisibility() == View.VISIBLE) {
 			String start = s.toString().trim();
 			// The list is cleared first, so a null or empty result leaves it empty.
-			activity.autoAdapter.context.clear();
-			ArrayList<String> cities = activity.cityStore.findCities(start, activity.keyTypeChoices.getSelectedIndex() + 1);
+			activity.autoAdapter.items.clear();
+			ArrayList<String> cities = activity.cityStore.searchKeywords(start, activity.keyTypeChoices.getSelectedIndex() + 1);
 			if (cities != null && cities.size() > 0) {
-				activity.autoAdapter.context.addAll(cities);
+				activity.autoAdapter.items.addAll(cities);
 			}
 			activity.autoAdapter.notifyDataSetChanged();
 		}

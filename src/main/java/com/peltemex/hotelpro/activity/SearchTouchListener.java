@@ -36,12 +36,12 @@ final class SearchTouchListener implements View.OnTouchListener {
 			imm.showSoftInput(activity.searchEdit, InputMethodManager.SHOW_IMPLICIT);
 			// Suggestions are rebuilt from the current text at once, so the list matches the box
 			// before any typing.
-			activity.autoAdapter.context.clear();
+			activity.autoAdapter.items.clear();
 
-			ArrayList<String> cities = activity.cityStore.findCities(activity.searchEdit.getText().toString().trim(),
+			ArrayList<String> cities = activity.cityStore.searchKeywords(activity.searchEdit.getText().toString().trim(),
 					activity.keyTypeChoices.getSelectedIndex() + 1);
 			if (cities != null && cities.size() > 0) {
-				activity.autoAdapter.context.addAll(cities);
+				activity.autoAdapter.items.addAll(cities);
 			}
 			activity.autoAdapter.notifyDataSetChanged();
 

@@ -17,8 +17,8 @@ final class SelectDatesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(activity, SelectDatesActivity.class);
-        intent.putExtra("EXTRA_DATE_0", activity.datesView.getCheckInDate());
-        intent.putExtra("EXTRA_DATE_1", activity.datesView.getCheckOutDate());
+        intent.putExtra("EXTRA_DATE_0", activity.datesView.getStartMillis());
+        intent.putExtra("EXTRA_DATE_1", activity.datesView.getEndMillis());
         // 0 when opened from the map view, 1 when opened from the list view.
         intent.putExtra("EXTRA_FROM_PAGE",
                 (activity.mapView.getVisibility() == View.VISIBLE)

@@ -17,48 +17,48 @@ import com.peltemex.view.SlipLinearLayout;
  * delay.
  */
 public class StartActivity extends Activity {
-    HotelApp app;
+    HotelApp settings;
 
     private Handler handler;
     private Runnable guideRunnable;
 
-    GuidePagerAdapter pagerAdapter;
+    GuidePagerAdapter guideAdapter;
 
-    PagesView pagesView;
+    PagesView guidePager;
 
-    SlipLinearLayout transLayout;
-    LinearLayout bgLayout;
+    SlipLinearLayout slipView;
+    LinearLayout splashView;
 
-    boolean reshow;
+    boolean guideOnly;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_activity);
 
-        app = (HotelApp)getApplication();
+        settings = (HotelApp)getApplication();
         AsyncLogWriter.log("p0", null);
         // Defaults to false, which gives the 1000 ms delay before the guide runnable.
-        reshow = getIntent().getBooleanExtra("INTENT_RESHOW", false);
+        guideOnly = getIntent().getBooleanExtra("INTENT_RESHOW", false);
 
-        bgLayout = (LinearLayout)findViewById(R.id.startBgLay);
+        splashView = (LinearLayout)findViewById(R.id.startBgLay);
 
-        transLayout = (SlipLinearLayout)findViewById(R.id.transLay);
+        slipView = (SlipLinearLayout)findViewById(R.id.transLay);
 
         int w = getWindowManager().getDefaultDisplay().getWidth();
         // The slip target is one display width to the left. On a 720 px display it is -720.
-        transLayout.startSlip(0,0,-w,0,0);
+        slipView.startSlip(0,0,-w,0,0);
 
-        pagesView = (PagesView)findViewById(R.id.pagesView);
-        pagesView.setVisibility(View.GONE);
-        pagerAdapter = new GuidePagerAdapter(this, StartActivity.this);
+        guidePager = (PagesView)findViewById(R.id.pagesView);
+        guidePager.setVisibility(View.GONE);
+        guideAdapter = new GuidePagerAdapter(this, StartActivity.this);
 
         // On a reshow the guide starts at once, otherwise after the splash delay
         handler = new Handler();
         guideRunnable = new GuideRunnable(StartActivity.this);
-        handler.postDelayed(guideRunnable, reshow ? 0 : 1000);
+        handler.postDelayed(guideRunnable, guideOnly ? 0 : 1000);
 
-        pagesView.setOnPageChangeListener(new GuidePageListener(this));
+        guidePager.setOnPageChangeListener(new GuidePageListener(this));
 
     }
 

@@ -11,7 +11,7 @@ import com.peltemex.hotelpro.api.types.CreditCard;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
 import com.peltemex.hotelpro.tasks.CreateOrderTask;
 import com.peltemex.hotelpro.util.CipherUtil;
-import com.peltemex.hotelpro.util.Validator;
+import com.peltemex.hotelpro.util.AppUtils;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -59,7 +59,7 @@ final class SubmitOrderListener implements View.OnClickListener {
             AsyncLogWriter.log("pp6_1", this.activity.getString(R.string.phone_null));
             return;
         }
-        if (!Validator.isValidPhone(phoneStr)) {
+        if (!AppUtils.isMobileValid(phoneStr)) {
             MessageDialogs.create(this.activity, R.string.phone_error).show();
             AsyncLogWriter.log("pp6_1", this.activity.getString(R.string.phone_error));
             return;
@@ -75,7 +75,7 @@ final class SubmitOrderListener implements View.OnClickListener {
                 AsyncLogWriter.log("pp6_1", this.activity.getString(R.string.credit_card_null));
                 return;
             }
-            if (!Validator.isValidCreditCard(card)) {
+            if (!AppUtils.isLuhnValid(card)) {
                 MessageDialogs.create(this.activity, R.string.credit_card_error).show();
                 AsyncLogWriter.log("pp6_1", this.activity.getString(R.string.credit_card_error));
                 return;
@@ -141,7 +141,7 @@ final class SubmitOrderListener implements View.OnClickListener {
         String roomCountStr = String.valueOf(this.activity.roomCount);
         String ratePlanId = this.activity.hotelRoom.getRatePlanId();
         String totalPriceStr = String.valueOf(this.activity.totalPrice * this.activity.roomCount);
-        String adjustedArriveTime = BookRoomActivity.formatTime(BookRoomActivity.access$900(this.activity.latestArriveMillis));
+        String adjustedArriveTime = BookRoomActivity.formatTime(BookRoomActivity.hourBefore(this.activity.latestArriveMillis));
         CreateOrderTask task = new CreateOrderTask(bookRoomActivity, hotelId, typeId, arriveDate, leaveDate, roomCountStr, ratePlanId, totalPriceStr, phoneStr, contactName, adjustedArriveTime, BookRoomActivity.formatTime(this.activity.latestArriveMillis), jsonPersons, this.activity.hotelRoom.getGuestType(), cardJson, this.phone, new OrderCreateCallback(this, phoneStr, loadingDialog));
         loadingDialog.setTask(task);
         task.execute(new Void[0]);

@@ -30,6 +30,6 @@ final class ToggleFilterClickListener implements View.OnClickListener {
         anchorLayout.getDrawingRect(rect);
         // Scroll offset and distance come from the anchor height, e.g. height 300 gives -300 and
         // 300, over 200 ms.
-        activity.choiceLayout.startScroll(0, rect.top - rect.bottom, 0, rect.bottom - rect.top, 200);
+        activity.choiceLayout.startSlip(0, rect.top - rect.bottom, 0, rect.bottom - rect.top, 200);
     }
 }

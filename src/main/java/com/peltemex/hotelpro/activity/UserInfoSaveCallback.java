@@ -15,14 +15,14 @@ import com.peltemex.view.TaskProgressDialog;
 final class UserInfoSaveCallback implements
         UserShowCallback {
     // 闭包
-    final ResetPasswdSubmitClickListener activity;
+    final ResetConfirmClickListener activity;
 
     private final String account;
 
     private final TaskProgressDialog dialog;
 
     UserInfoSaveCallback(
-            ResetPasswdSubmitClickListener activity, String account,
+            ResetConfirmClickListener activity, String account,
             TaskProgressDialog dialog) {
         super();
         this.activity = activity;
@@ -44,11 +44,11 @@ final class UserInfoSaveCallback implements
             if (userShow.getStat() == 1) {
                 // Only stat 1 counts as success. The account is saved even when the reply carries
                 // no user.
-                activity.activity.settings.setAccount(account);
+                activity.activity.app.setLoginPassword(account);
                 UserInfo mUserInfo = userShow.getUser();
                 if (mUserInfo != null) {
-                    activity.activity.settings.setUserName(mUserInfo.getUserName());
-                    activity.activity.settings.setEmail(mUserInfo.getEmail());
+                    activity.activity.app.setUserName(mUserInfo.getUserName());
+                    activity.activity.app.setEmail(mUserInfo.getEmail());
                 }
                 
                 // If the launching intent names a destActivity, go on to it with all of this

@@ -26,10 +26,10 @@ final class UserShowResultCallback implements CurrentUserShowCallback {
                 // "2". Otherwise, including a stored count of 0, updateOrderBadge gets the full
                 // server count.
                 if(activity.userShow.getUser().getOrderNum() > orderNum && orderNum > 0) {
-                	activity.orderBadge.setText(String.valueOf(activity.userShow.getUser().getOrderNum() - orderNum));
-                	activity.orderBadge.setVisibility(0);
+                	activity.orderNumView.setText(String.valueOf(activity.userShow.getUser().getOrderNum() - orderNum));
+                	activity.orderNumView.setVisibility(0);
                 } else {
-                	activity.updateOrderBadge(activity.userShow.getUser().getOrderNum());
+                	activity.saveOrderNum(activity.userShow.getUser().getOrderNum());
                 }
             }
         }

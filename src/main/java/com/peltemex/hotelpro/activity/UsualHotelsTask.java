@@ -22,13 +22,13 @@ final class UsualHotelsTask extends ProgressTask {
 
 	// 执行界面加载中任务
 	@Override
-	public final Object compute() {
+	public final Object compute() throws Exception {
 		return parent.activity.app.getApiClient().getUsualHotels();
 	}
 
 	// 加载完成后事件
 	@Override
-	public final void onComplete(Object obj, Exception e) {
+	public final void onResult(Object obj, Exception e) {
 		Hotels hotels = (Hotels) obj;
 		if (hotels != null) {
 			Intent intent = new Intent(parent.activity,

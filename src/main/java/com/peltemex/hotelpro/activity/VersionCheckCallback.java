@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.VersionCheck;
-import com.peltemex.hotelpro.tasks.VersionCheckListener;
+
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
-final class VersionCheckCallback implements VersionCheckListener {
+final class VersionCheckCallback implements com.peltemex.hotelpro.tasks.VersionCheckCallback {
     private final TextView badge;
     final CheckVersionClickListener host;
     private final TaskProgressDialog loadingDialog;

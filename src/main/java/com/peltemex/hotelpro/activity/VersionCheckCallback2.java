@@ -29,7 +29,7 @@ final class VersionCheckCallback2 implements StartupCallback {
         activity.startService(i);
         if (result instanceof StartBean) {
             StartBean bean = (StartBean) result;
-            SharedPreferences.Editor e = activity.app.getPrefs().edit();
+            SharedPreferences.Editor e = activity.app.getPreferences().edit();
             if (bean.getVersion() != null) {
                 Gson gson = new Gson();
                 VersionCheck versionCheck = new VersionCheck();
@@ -41,8 +41,8 @@ final class VersionCheckCallback2 implements StartupCallback {
                 e.putString("NEW_VERSION", gson.toJson(versionCheck));
                 e.commit();
                 // With no saved time the default is now, so the interval below starts at zero.
-                long lastAlert = activity.app.getPrefs().getLong("LAST_ALERT_UPDATE_TIME", System.currentTimeMillis());
-                int cancelUpdateNum = activity.app.getPrefs().getInt("CANCEL_UPDATE_NUM", 0);
+                long lastAlert = activity.app.getPreferences().getLong("LAST_ALERT_UPDATE_TIME", System.currentTimeMillis());
+                int cancelUpdateNum = activity.app.getPreferences().getInt("CANCEL_UPDATE_NUM", 0);
                 boolean needAlert = true;
                 // Fewer than 3 cancels always prompts; from 3 on, prompt only after 5 days and
                 // reset the cancel count.
@@ -66,10 +66,10 @@ final class VersionCheckCallback2 implements StartupCallback {
                     MessageDialog builder = new MessageDialog(activity);
                     builder.setTitle(R.string.update_version);
                     // A null feature list gives an empty message.
-                    int len = bean.getVersion().getFeature() != null ? bean.getVersion().getFeature().length : 0;
+                    int len = bean.getVersion().getFeature() != null ? bean.getVersion().getFeature().size() : 0;
                     StringBuilder featureStr = new StringBuilder();
                     for (int i1=0; i1<len; i1++) {
-                        String feature = bean.getVersion().getFeature()[i1];
+                        String feature = bean.getVersion().getFeature().get(i1);
                         featureStr.append(feature).append("\n");
                     }
                     builder.setMessage(featureStr);

@@ -26,7 +26,7 @@ import java.io.UnsupportedEncodingException;
 import org.apache.http.message.BasicNameValuePair;
 
 public final class HotelProApi extends BaseHttpApi {
-	private static final String SERVER_URL = "http://api.hotelpro.example/hotelpro/";
+	private static final String SERVER_URL = System.getProperty("hotelpro.server", "http://api.hotelpro.example/hotelpro/");
 	public static final String jsonCacheDir = Environment
 			.getExternalStorageDirectory() + "/HotelPro/json";
 

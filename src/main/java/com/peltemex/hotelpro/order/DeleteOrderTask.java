@@ -26,7 +26,7 @@ final class DeleteOrderTask extends ProgressTask {
     }
 
     @Override
-    public final Object compute() {
+    public final Object compute() throws Exception {
 
         // The adapter's context must be an Activity, or this cast fails.
         HotelApp app = (HotelApp) ((Activity) clickListener.adapter.context).getApplication();
@@ -35,9 +35,9 @@ final class DeleteOrderTask extends ProgressTask {
 
         // Uses the same split as getItemViewType: no effect start time means a hotel order.
         if (order.getEffectStartTime() == null) {
-            resp = app.getApiClient().deleteHotelOrder(order.getOrderId());
+            resp = app.getApiClient().deleteOrder(order.getOrderId());
         } else {
-            resp = app.getApiClient().deleteGrouponOrder(order.getOrderId());
+            resp = app.getApiClient().deleteGroupon(order.getOrderId());
         }
 
         return resp;

@@ -80,7 +80,7 @@ public class AsyncLogWriter implements Runnable {
 			}
 			br.close();
 
-			SimpleMsg msg = app.getApiClient().uploadLog(lines.toString());
+			SimpleMsg msg = app.getApiClient().sendLog(lines.toString());
 
 			// After a failed upload the file is kept for retry only while it is 5120 bytes or
 			// less. After a successful upload (stat 1) it is deleted.

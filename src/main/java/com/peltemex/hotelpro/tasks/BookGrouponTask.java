@@ -56,7 +56,7 @@ public class BookGrouponTask extends AsyncTask<Void, Void, Object> {
 		OrderCreateResult orderCreate = null;
 
 		try {
-			orderCreate = app.getApiClient().createOrder(this.hotelId, this.roomId,
+			orderCreate = app.getApiClient().createGrouponOrder(this.hotelId, this.roomId,
 					this.checkInDate, this.checkOutDate, this.guestName,
 					this.guestPhone, this.remark, bookTime);
 		} catch (Exception e) {

@@ -30,7 +30,7 @@ public class CurrentUserShowTask extends AsyncTask<Void, Void, Object> {
 
 		UserShow userShow = null;
 		try {
-			userShow = app.getApiClient().fetchCurrentUserShow();
+			userShow = app.getApiClient().getUserInfo();
 		} catch (Exception e) {
 			Log.e(tag, "bookGroupon", e);
 		}

@@ -39,7 +39,7 @@ public class GrouponBookTask extends AsyncTask<Void, Void, Object> {
         // The activity is used only to reach the application's API client.
         HotelApp app = (HotelApp) activity.getApplication();
         try {
-            result = app.getApiClient().bookGroupon(id, phone);
+            result = app.getApiClient().updateProfile(id, phone);
         } catch (Exception e) {
             Log.e(TAG, "bookGroupon", e);
         }

@@ -31,7 +31,7 @@ public class OrderListTask extends AsyncTask<Void, Void, Object> {
         OrderList result = null;
         HotelApp app = (HotelApp) activity.getApplication();
         try {
-            result = app.getApiClient().getOrderList();
+            result = app.getApiClient().getAllOrders();
         } catch (Exception e) {
             Log.e(TAG, "bookGroupon", e);
         }

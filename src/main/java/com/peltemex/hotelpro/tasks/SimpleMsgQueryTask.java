@@ -36,7 +36,7 @@ public class SimpleMsgQueryTask extends AsyncTask<Void, Void, Object> {
 
 		SimpleMsg simpleMsg = null;
 		try {
-			simpleMsg = app.getApiClient().querySimpleMsg(this.userId, this.token);
+			simpleMsg = app.getApiClient().bindPhone(this.userId, this.token);
 		} catch (Exception e) {
 			Log.e(tag, "bookGroupon", e);
 		}

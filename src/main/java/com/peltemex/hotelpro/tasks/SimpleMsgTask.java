@@ -33,7 +33,7 @@ public class SimpleMsgTask extends AsyncTask<Void, Void, Object> {
 
 		SimpleMsg simpleMsg = null;
 		try {
-			simpleMsg = app.getApiClient().fetchSimpleMsg(this.key);
+			simpleMsg = app.getApiClient().submitSuggestion(this.key);
 		} catch (Exception e) {
 			Log.e(tag, "bookGroupon", e);
 		}

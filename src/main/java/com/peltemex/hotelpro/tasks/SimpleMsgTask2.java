@@ -37,7 +37,7 @@ public class SimpleMsgTask2 extends AsyncTask<Void, Void, Object> {
         SimpleMsg result = null;
         HotelApp app = (HotelApp) activity.getApplication();
         try {
-            result = app.getApiClient().sendOrderRequest(orderId,token);
+            result = app.getApiClient().preRegister(orderId,token);
         } catch (Exception e) {
             Log.e(TAG, "bookGroupon", e);
         }

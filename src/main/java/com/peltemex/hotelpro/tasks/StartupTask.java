@@ -40,7 +40,7 @@ public class StartupTask extends AsyncTask<Void, Void, Object> {
 
 		try {
 			// Sends the cached city list version, which is 0 before any list was saved.
-			start = app.getApiClient().fetchStartup(
+			start = app.getApiClient().getStartInfo(
 					new StringBuilder().append(app.getPreferences().getInt(
 							"CITY_LIST_VERSION", 0)).toString());
 

@@ -36,7 +36,7 @@ public class UserShowFetchTask extends AsyncTask<Void, Void, Object> {
 
 		UserShow userShow = null;
 		try {
-			userShow = app.getApiClient().fetchUserShowWithToken(this.userId, this.token);
+			userShow = app.getApiClient().changePassword(this.userId, this.token);
 		} catch (Exception e) {
 			Log.e(tag, "bookGroupon", e);
 		}

@@ -36,7 +36,7 @@ public class UserShowLookupTask extends AsyncTask<Void, Void, Object> {
 
 		UserShow userShow = null;
 		try {
-			userShow = app.getApiClient().fetchUserShowByKeys(this.userId, this.sessionKey);
+			userShow = app.getApiClient().loginByVerify(this.userId, this.sessionKey);
 		} catch (Exception e) {
 			Log.e(tag, "bookGroupon", e);
 		}

@@ -40,7 +40,7 @@ public class UserShowQueryTask extends AsyncTask<Void, Void, Object> {
         UserShow result = null;
         HotelApp app = (HotelApp) activity.getApplication();
         try {
-            result = app.getApiClient().queryUserShow(userId,orderId,token);
+            result = app.getApiClient().register(userId,orderId,token);
         } catch (Exception e) {
             Log.e(TAG, "bookGroupon", e);
         }

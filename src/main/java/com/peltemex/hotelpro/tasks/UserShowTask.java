@@ -33,7 +33,7 @@ public class UserShowTask extends AsyncTask<Void, Void, Object> {
 
 		UserShow userShow = null;
 		try {
-			userShow = app.getApiClient().fetchUserShow(this.userId);
+			userShow = app.getApiClient().resetPassword(this.userId);
 		} catch (Exception e) {
 			Log.e(tag, "bookGroupon", e);
 		}

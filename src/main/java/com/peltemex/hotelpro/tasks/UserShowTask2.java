@@ -36,7 +36,7 @@ public class UserShowTask2 extends AsyncTask<Void, Void, Object> {
         UserShow result = null;
         HotelApp app = (HotelApp) activity.getApplication();
         try {
-            result = app.getApiClient().getUserShow(userid,token);
+            result = app.getApiClient().login(userid,token);
         } catch (Exception e) {
             Log.e(TAG, "bookGroupon", e);
         }

@@ -110,7 +110,7 @@ public final class HotelMapUtil {
             // Tries zooms 12 down to 1 and keeps the first whose scaled distance is under
             // mapHalfWidth. If none qualifies, the starting zoom is returned.
             for (int j = 12; j > 0; --j) {
-                mapView.b().a(j);
+                mapView.b().setZoomLevel(j);
                 if (mapView.f().a(distanceResult[0]) < mapHalfWidth) {
                     zoom = j;
                     break;

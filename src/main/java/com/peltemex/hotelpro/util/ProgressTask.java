@@ -19,7 +19,7 @@ public abstract class ProgressTask<Params, Progress, Result> extends AsyncTask<P
         dialog.setOnCancelListener(new ProgressCancelListener(this));
     }
 
-    public abstract Result compute();
+    public abstract Result compute() throws Exception;
 
     public abstract void onResult(Result result, Exception exception);
 

@@ -45,7 +45,7 @@ public final class HotelOverlay extends t<al> {
 	 */
 	private void showPopup(int index) {
 		al item = c(index);
-		mapView.b().a(item.c());
+		mapView.b().animateTo(item.c());
 		HotelPopupOverlay popup = new HotelPopupOverlay(context, mapView);
 		popup.showHotel(index, (Hotel) hotels.getHotels().get(index));
 		popup.setListener(new HotelDetailsLauncher(this));

@@ -57,6 +57,12 @@ public final class LocationOverlay extends t<al> {
 		super.a(canvas, mapView, false);
 	}
 
+	/** Reads the marker again and redraws the map. */
+	public final void refresh() {
+		c();
+		mapView.invalidate();
+	}
+
 	public final void setListener(LocationPickListener listener) {
 		this.listener = listener;
 	}
@@ -95,7 +101,7 @@ public final class LocationOverlay extends t<al> {
 					longPressed = true;
 					s pick = mapView.f().a((int)e.getX(), (int)e.getY());
 					setLocation(pick);
-					mapView.b().a(pick);
+					mapView.b().animateTo(pick);
 					// Microdegrees back to degrees, e.g. 31500000 -> 31.5.
 					double lat = pick.a() / 1E6;
 					double lon = pick.b() / 1E6;

@@ -92,7 +92,7 @@ public class SelectDatesView extends LinearLayout {
 		addView(header, LayoutParams.MATCH_PARENT, height);
 		
 		pagesView = new PagesView(context, null);
-		pagesView.init();
+		pagesView.disableInterception();
 		
 		addView(pagesView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
@@ -100,7 +100,7 @@ public class SelectDatesView extends LinearLayout {
 		pagesView.setAdapter(monthAdapter);
 		// Cells read startDate and endDate while drawing, so setRange has to run before the pages
 		// are drawn.
-		pagesView.setViewIndexCallback(new PageTitleListener(this, title, titleFormat, prevMonth, nextMonth));
+		pagesView.setOnPageChangeListener(new PageTitleListener(this, title, titleFormat, prevMonth, nextMonth));
 	}
 	
 	public final Date getEndDate() {

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class GrouponDetailInfo implements Serializable {
 	private static final long serialVersionUID = 772857257481661590L;
-	private GrouponDetailHotelInfo hotelDetailInfos;
+	private HotelInfo hotelDetailInfos;
     /**
      * contents and photoUrls are kept as given, not copied. Nothing pairs their entries by index
      * or requires the two lists to have equal sizes.
@@ -15,7 +15,7 @@ public class GrouponDetailInfo implements Serializable {
     public List<String> getContents() {
         return contents;
     }
-    public GrouponDetailHotelInfo getHotelDetailInfos() {
+    public HotelInfo getHotelDetailInfos() {
         return hotelDetailInfos;
     }
     public List<String> getPhotoUrls() {
@@ -24,7 +24,7 @@ public class GrouponDetailInfo implements Serializable {
     public void setContents(List<String> contents) {
         this.contents = contents;
     }
-    public void setHotelDetailInfos(GrouponDetailHotelInfo hotelDetailInfos) {
+    public void setHotelDetailInfos(HotelInfo hotelDetailInfos) {
         this.hotelDetailInfos = hotelDetailInfos;
     }
     public void setPhotoUrls(List<String> photoUrls) {

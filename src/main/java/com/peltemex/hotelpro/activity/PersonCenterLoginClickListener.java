@@ -1,0 +1,23 @@
+package com.peltemex.hotelpro.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.peltemex.hotelpro.R;
+
+/**
+ * Opens the login screen from the person center.
+ */
+final class PersonCenterLoginClickListener implements View.OnClickListener {
+    final PersonCenterActivity activity;
+
+    PersonCenterLoginClickListener(PersonCenterActivity personcenteractivity) {
+        activity = personcenteractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+        activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
+    }
+}

@@ -1,0 +1,461 @@
+package com.peltemex.hotelpro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays the Android system for the app under Robolectric: installs it with its permissions, starts
+ * the activities and services it asks for, keeps the back stack and hands results back, and
+ * collects the intents meant for other apps.
+ */
+public final class AppHost {
+	private static final class Entry {
+		ActivityController<? extends Activity> controller;
+		Intent intent;
+		int requestCode = -1;
+	}
+
+	private final List<Entry> stack = new ArrayList<Entry>();
+	private final List<String> outside = new ArrayList<String>();
+	private final Application app = RuntimeEnvironment.getApplication();
+	private int serviceId;
+
+	/** grants the manifest's permissions, as the installer does, then starts the launcher */
+	public Activity launch() throws Exception {
+		PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+		shadowOf(app).grantPermissions(info.requestedPermissions);
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+		main.setClassName(app, launcher.activityInfo.name);
+		start(main, -1);
+		settle();
+		return top();
+	}
+
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+	}
+
+	private ActivityInfo internal(Intent intent) {
+		ComponentName c = intent.getComponent();
+		if (c == null || !c.getPackageName().equals(app.getPackageName())) {
+			return null;
+		}
+		try {
+			return app.getPackageManager().getActivityInfo(c, 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private void start(Intent intent, int requestCode) throws Exception {
+		ActivityInfo info = internal(intent);
+		if (info == null) {
+			outside.add(intent.toUri(0));
+			return;
+		}
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
+		boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+		boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+				|| (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+		if (clearTop) {
+			for (int i = stack.size() - 1; i >= 0 && !cls.isInstance(stack.get(i).controller.get()); i--) {
+				if (indexOf(cls) < 0) {
+					break;
+				}
+				stack.remove(i).controller.pause().stop().destroy();
+			}
+		}
+		Activity top = top();
+		if (top != null && cls.isInstance(top) && (singleTop || clearTop)) {
+			stack.get(stack.size() - 1).controller.newIntent(intent);
+			return;
+		}
+		Entry e = new Entry();
+		e.intent = intent;
+		e.requestCode = requestCode;
+		if (top != null) {
+			stack.get(stack.size() - 1).controller.pause();
+		}
+		e.controller = Robolectric.buildActivity(cls, intent);
+		stack.add(e);
+		e.controller.setup();
+		if (top != null) {
+			stack.get(stack.size() - 2).controller.stop();
+		}
+	}
+
+	private int indexOf(Class<?> cls) {
+		for (int i = 0; i < stack.size(); i++) {
+			if (cls.isInstance(stack.get(i).controller.get())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** runs what is due on the main thread, then the starts and finishes that it asked for */
+	public void settle() throws Exception {
+		for (int round = 0; round < 20; round++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			boolean changed = false;
+			Intent next;
+			while ((next = shadowOf(app).getNextStartedService()) != null) {
+				startService(next);
+				changed = true;
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				ShadowActivity shadow = shadowOf(stack.get(i).controller.get());
+				ShadowActivity.IntentForResult r;
+				while ((r = shadow.getNextStartedActivityForResult()) != null) {
+					start(r.intent, r.requestCode);
+					changed = true;
+				}
+			}
+			while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+				start(next, -1);
+				changed = true;
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				Entry e = stack.get(i);
+				if (e.controller.get().isFinishing()) {
+					finish(i);
+					changed = true;
+				}
+			}
+			if (!changed) {
+				return;
+			}
+		}
+	}
+
+	private void finish(int i) {
+		Entry e = stack.remove(i);
+		boolean wasTop = i == stack.size();
+		Activity done = e.controller.get();
+		e.controller.pause().stop().destroy();
+		if (wasTop && !stack.isEmpty()) {
+			Entry caller = stack.get(stack.size() - 1);
+			if (e.requestCode >= 0) {
+				ShadowActivity s = shadowOf(done);
+				shadowOf(caller.controller.get()).receiveResult(e.intent, s.getResultCode(), s.getResultIntent());
+			}
+			caller.controller.restart().resume();
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private void startService(Intent intent) throws Exception {
+		if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+			outside.add(intent.toUri(0));
+			return;
+		}
+		Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+		Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceId);
+	}
+
+	/** sends an intent as the system would, e.g. one a notification holds */
+	public void deliver(Intent intent) throws Exception {
+		start(intent, -1);
+		settle();
+	}
+
+	public List<String> drainOutside() {
+		List<String> l = new ArrayList<String>(outside);
+		outside.clear();
+		return l;
+	}
+
+	public List<Dialog> dialogs() {
+		List<Dialog> l = new ArrayList<Dialog>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) {
+				l.add(d);
+			}
+		}
+		return l;
+	}
+
+	private List<View> roots() {
+		List<View> roots = new ArrayList<View>();
+		List<Dialog> dialogs = dialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			roots.add(dialogs.get(i).getWindow().getDecorView());
+		}
+		if (top() != null) {
+			roots.add(top().getWindow().getDecorView());
+		}
+		return roots;
+	}
+
+	/** a shown view by its id name, its text or its image's name; the topmost window first */
+	public View find(String key) {
+		for (View root : roots()) {
+			View v = find(root, key);
+			if (v != null) {
+				return v;
+			}
+		}
+		throw new IllegalArgumentException("no view shows " + key);
+	}
+
+	private static View find(View v, String key) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (key.equals(idName(v)) || key.equals(text(v)) || key.equals(imageName(v))) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View f = find(g.getChildAt(i), key);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	public AdapterView<?> firstList() {
+		for (View root : roots()) {
+			AdapterView<?> l = firstList(root);
+			if (l != null) {
+				return l;
+			}
+		}
+		throw new IllegalArgumentException("no list shown");
+	}
+
+	private static AdapterView<?> firstList(View v) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof AdapterView && ((AdapterView<?>) v).getCount() > 0) {
+			return (AdapterView<?>) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				AdapterView<?> l = firstList(((ViewGroup) v).getChildAt(i));
+				if (l != null) {
+					return l;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** a click on the view, or on the nearest one around it that takes clicks, as a finger would */
+	public void click(View v) {
+		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+			if (p.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) p.getParent();
+				int pos = list.getPositionForView(p);
+				list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+				return;
+			}
+			if (p.hasOnClickListeners()) {
+				p.performClick();
+				return;
+			}
+		}
+		tap(v, v.getWidth() / 2f, v.getHeight() / 2f);
+	}
+
+	private void touch(View v, int action, float x, float y, long down) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0);
+		v.getRootView().dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	public void tap(View v, float x, float y) {
+		long down = SystemClock.uptimeMillis();
+		touch(v, MotionEvent.ACTION_DOWN, x, y, down);
+		touch(v, MotionEvent.ACTION_UP, x, y, down);
+	}
+
+	public void longPress(View v, float x, float y) {
+		long down = SystemClock.uptimeMillis();
+		touch(v, MotionEvent.ACTION_DOWN, x, y, down);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		touch(v, MotionEvent.ACTION_MOVE, x, y, down);
+		touch(v, MotionEvent.ACTION_UP, x, y, down);
+	}
+
+	public void swipe(View v, boolean left) {
+		long down = SystemClock.uptimeMillis();
+		float y = v.getHeight() / 2f;
+		float from = left ? v.getWidth() * 0.8f : v.getWidth() * 0.2f;
+		float to = left ? v.getWidth() * 0.1f : v.getWidth() * 0.9f;
+		touch(v, MotionEvent.ACTION_DOWN, from, y, down);
+		for (int i = 1; i <= 6; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			touch(v, MotionEvent.ACTION_MOVE, from + (to - from) * i / 6, y, down);
+		}
+		touch(v, MotionEvent.ACTION_UP, to, y, down);
+	}
+
+	public void key(int code) {
+		List<Dialog> dialogs = dialogs();
+		KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, code);
+		KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, code);
+		if (!dialogs.isEmpty()) {
+			Dialog d = dialogs.get(dialogs.size() - 1);
+			d.dispatchKeyEvent(downEvent);
+			d.dispatchKeyEvent(upEvent);
+		} else {
+			top().dispatchKeyEvent(downEvent);
+			top().dispatchKeyEvent(upEvent);
+		}
+	}
+
+	/** moves the clock on, letting background work finish as it goes */
+	public void advance(long millis) throws Exception {
+		for (long t = 0; t < millis; t += 100) {
+			Thread.sleep(15);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - t)));
+			frame();
+			settle();
+		}
+	}
+
+	/** the device's location fix */
+	public void gps(double lat, double lon) {
+		LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location l = new Location(LocationManager.GPS_PROVIDER);
+		l.setLatitude(lat);
+		l.setLongitude(lon);
+		l.setAccuracy(10f);
+		l.setTime(System.currentTimeMillis());
+		l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(lm).simulateLocation(l);
+	}
+
+	/** draws the screen once, as the display does every frame: scrolls and animations move on */
+	public Bitmap frame() {
+		if (top() == null) {
+			return null;
+		}
+		View root = top().getWindow().getDecorView();
+		Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		Canvas c = new Canvas(b);
+		root.draw(c);
+		for (Dialog d : dialogs()) {
+			View dv = d.getWindow().getDecorView();
+			c.save();
+			c.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
+			dv.draw(c);
+			c.restore();
+		}
+		return b;
+	}
+
+	public void shot(String file) throws Exception {
+		Bitmap b = frame();
+		FileOutputStream o = new FileOutputStream(file);
+		b.compress(Bitmap.CompressFormat.PNG, 100, o);
+		o.close();
+	}
+
+	static String idName(View v) {
+		if (v.getId() == View.NO_ID || v.getId() <= 0) {
+			return null;
+		}
+		try {
+			String name = v.getResources().getResourceEntryName(v.getId());
+			return v.getResources().getResourcePackageName(v.getId()).equals("android") && !name.equals("list") ? null : name;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	static String text(View v) {
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t != null && t.length() > 0) {
+				return t.toString();
+			}
+		}
+		return null;
+	}
+
+	private static Map<Drawable.ConstantState, String> imageNames;
+
+	/** the name of the app's image that a view shows: images of one resource share their state */
+	static String imageName(View v) {
+		if (imageNames == null) {
+			imageNames = new HashMap<Drawable.ConstantState, String>();
+			for (java.lang.reflect.Field f : R.drawable.class.getFields()) {
+				try {
+					imageNames.put(v.getResources().getDrawable(f.getInt(null), null).getConstantState(), f.getName());
+				} catch (Exception e) {
+					// not an image this host can load
+				}
+			}
+		}
+		Drawable d = v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
+		if (d == null) {
+			d = v.getBackground();
+		}
+		return d == null || d.getConstantState() == null ? null : imageNames.get(d.getConstantState());
+	}
+
+	/** how a shown view reads: its id name, text (or hint) and, for a bare image, the image's name */
+	static String label(View v) {
+		String id = idName(v);
+		String text = text(v);
+		if (text == null && v instanceof TextView && ((TextView) v).getHint() != null && id != null) {
+			text = "(" + ((TextView) v).getHint() + ")";
+		}
+		if (text == null && (v instanceof ImageView || (v instanceof TextView && id == null) || (id != null && v.hasOnClickListeners()))) {
+			String image = imageName(v);
+			text = image == null ? null : "[" + image + "]";
+		}
+		if (id == null && text == null) {
+			return null;
+		}
+		return id == null ? text : text == null ? id : id + ": " + text;
+	}
+}

@@ -1,0 +1,41 @@
+package com.peltemex.hotelpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.peltemex.hotelpro.activity.HotelsActivity;
+import com.peltemex.hotelpro.activity.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J1: the splash, the guide pages on the first launch, the main screen on later ones. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartActivityTest {
+	@Test
+	public void firstLaunchShowsTheGuideThenLaterLaunchesGoStraightToTheMainScreen() throws Exception {
+		AppHost host = new AppHost();
+		assertTrue(host.launch() instanceof StartActivity);
+		host.advance(2000);
+		View pages = host.find("pagesView");
+		host.swipe(pages, true);
+		host.advance(1000);
+		host.swipe(pages, true);
+		host.advance(1000);
+		View start = host.find("guid_start");
+		assertEquals(View.VISIBLE, start.getVisibility());
+		host.click(start);
+		host.settle();
+		assertTrue(host.top() instanceof HotelsActivity);
+
+		AppHost later = new AppHost();
+		later.launch();
+		later.advance(1500);
+		assertTrue(later.top() instanceof HotelsActivity);
+	}
+}
