@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -33,6 +34,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.ellaza.android.maps.MapView;
+import com.ellaza.android.maps.aj;
+import com.ellaza.android.maps.t;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -397,6 +402,33 @@ public final class AppHost {
 		FileOutputStream o = new FileOutputStream(file);
 		b.compress(Bitmap.CompressFormat.PNG, 100, o);
 		o.close();
+	}
+
+	/** where the map's markers stand on it, in pixels */
+	static String markers(MapView map) {
+		StringBuilder sb = new StringBuilder();
+		for (aj overlay : map.e()) {
+			if (overlay instanceof t) {
+				t<?> items = (t<?>) overlay;
+				for (int i = 0; i < items.b(); i++) {
+					Point p = map.f().a(items.c(i).c(), null);
+					sb.append(" (").append(p.x).append(',').append(p.y).append(')');
+				}
+			}
+		}
+		return sb.toString();
+	}
+
+	/** the first child of a frame not hidden under a later opaque child that fills the frame */
+	static int firstUncovered(ViewGroup g) {
+		for (int i = g.getChildCount() - 1; i > 0; i--) {
+			View c = g.getChildAt(i);
+			if (c.getVisibility() == View.VISIBLE && c.getBackground() != null && c.getLeft() <= 0 && c.getTop() <= 0
+					&& c.getWidth() >= g.getWidth() && c.getHeight() >= g.getHeight() && g.getWidth() > 0) {
+				return i;
+			}
+		}
+		return 0;
 	}
 
 	static String idName(View v) {

@@ -14,6 +14,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.ellaza.android.maps.MapView;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -73,7 +75,11 @@ public class AppRunner {
 	private void command(String[] w, String line) throws Exception {
 		switch (w[0]) {
 		case "click":
-			host.click(host.find(line.substring(6).trim()));
+			if (w.length == 4 && w[2].matches("\\d+") && w[3].matches("\\d+")) {
+				host.tap(host.find(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]));
+			} else {
+				host.click(host.find(line.substring(6).trim()));
+			}
 			break;
 		case "long":
 			View lv = host.find(w[1]);
@@ -150,12 +156,15 @@ public class AppRunner {
 			return;
 		}
 		String label = AppHost.label(v);
+		if (v instanceof MapView) {
+			label += ": markers" + AppHost.markers((MapView) v);
+		}
 		if (label != null) {
-			out.println(indent + label);
+			out.println(indent + label.replace("\n", " / "));
 		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
+			for (int i = AppHost.firstUncovered(g); i < g.getChildCount(); i++) {
 				print(g.getChildAt(i), indent);
 			}
 		}

@@ -1,26 +1,30 @@
 package com.peltemex.hotelpro;
 
+import com.peltemex.hotelpro.server.ApiServer;
+
+import java.net.InetAddress;
 import java.net.ServerSocket;
 
 /**
- * Points the app at the server stand-in on this machine, started on a free loopback port.
+ * Starts the server stand-in on a free loopback port and points the app at it through the
+ * settings hotelpro.server and hotelpro.crash.
  */
 public final class AppStarter {
-	private static String base;
+	public static ApiServer server;
 
-	public static synchronized String startServer() {
-		if (base == null) {
+	public static synchronized ApiServer startServer() {
+		if (server == null) {
 			try {
-				ServerSocket s = new ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress());
+				ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
 				int port = s.getLocalPort();
 				s.close();
-				base = "http://127.0.0.1:" + port + "/";
+				server = new ApiServer().start(port);
+				System.setProperty("hotelpro.server", "http://127.0.0.1:" + port + "/hotelpro/");
+				System.setProperty("hotelpro.crash", "http://127.0.0.1:" + port + "/reports/v2.0/posterror");
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
-			System.setProperty("hotelpro.server", base + "hotelpro/");
-			System.setProperty("hotelpro.crash", base + "reports/v2.0/posterror");
 		}
-		return base;
+		return server;
 	}
 }
