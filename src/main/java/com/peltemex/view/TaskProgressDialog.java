@@ -36,7 +36,7 @@ public final class TaskProgressDialog extends Dialog {
 
 	private TextView messageView;
 
-	private AsyncTask<?, ?, ?> task;
+	AsyncTask<?, ?, ?> task;
 
 	public final void setTask(AsyncTask<?, ?, ?> task) {
 		this.task = task;

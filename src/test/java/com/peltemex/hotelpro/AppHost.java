@@ -261,6 +261,11 @@ public final class AppHost {
 		return null;
 	}
 
+	/** whether a dialog shows a view with this id name or text */
+	public static boolean shows(Dialog d, String key) {
+		return find(d.getWindow().getDecorView(), key) != null;
+	}
+
 	public AdapterView<?> firstList() {
 		for (View root : roots()) {
 			AdapterView<?> l = firstList(root);
@@ -320,9 +325,11 @@ public final class AppHost {
 		touch(v, MotionEvent.ACTION_UP, x, y, down);
 	}
 
-	public void longPress(View v, float x, float y) {
+	/** a held touch: the finger stays down 0.6 s, on the wall clock too, as some code reads that */
+	public void longPress(View v, float x, float y) throws InterruptedException {
 		long down = SystemClock.uptimeMillis();
 		touch(v, MotionEvent.ACTION_DOWN, x, y, down);
+		Thread.sleep(600);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		touch(v, MotionEvent.ACTION_MOVE, x, y, down);
 		touch(v, MotionEvent.ACTION_UP, x, y, down);
@@ -405,7 +412,7 @@ public final class AppHost {
 	}
 
 	/** where the map's markers stand on it, in pixels */
-	static String markers(MapView map) {
+	public static String markers(MapView map) {
 		StringBuilder sb = new StringBuilder();
 		for (aj overlay : map.e()) {
 			if (overlay instanceof t) {
@@ -471,11 +478,12 @@ public final class AppHost {
 		if (d == null) {
 			d = v.getBackground();
 		}
-		return d == null || d.getConstantState() == null ? null : imageNames.get(d.getConstantState());
+		String name = d == null || d.getConstantState() == null ? null : imageNames.get(d.getConstantState());
+		return "transparent_shape".equals(name) ? null : name;
 	}
 
 	/** how a shown view reads: its id name, text (or hint) and, for a bare image, the image's name */
-	static String label(View v) {
+	public static String label(View v) {
 		String id = idName(v);
 		String text = text(v);
 		if (text == null && v instanceof TextView && ((TextView) v).getHint() != null && id != null) {

@@ -9,17 +9,11 @@ import com.peltemex.hotelpro.activity.HotelsActivity;
 import com.peltemex.hotelpro.activity.StartActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** J1: the splash, the guide pages on the first launch, the main screen on later ones. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartActivityTest {
+public class StartActivityTest extends AppTest {
 	@Test
 	public void firstLaunchShowsTheGuideThenLaterLaunchesGoStraightToTheMainScreen() throws Exception {
-		AppHost host = new AppHost();
 		assertTrue(host.launch() instanceof StartActivity);
 		host.advance(2000);
 		View pages = host.find("pagesView");

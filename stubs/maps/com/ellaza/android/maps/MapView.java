@@ -89,16 +89,27 @@ public class MapView extends View {
 		return new Point((int) Math.round(center.x + dx / scale), (int) Math.round(center.y - dy / scale));
 	}
 
-	/** the controller's animation runs on frames of the main thread */
+	/** the fling scroller runs while the map moves, as long as an animation to a point lasts */
+	@Override
+	public void computeScroll() {
+		if (d.computeScrollOffset()) {
+			postInvalidate();
+		}
+	}
+
+	/** the controller's animation runs on frames of the main thread, and so does the scroller */
 	void prepareAnimation() {
 		d.forceFinished(true);
+		d.startScroll(0, 0, 0, 0, 300);
 		removeCallbacks(animationTicker);
 		post(animationTicker);
 	}
 
 	private final Runnable animationTicker = new Runnable() {
 		public void run() {
-			if (controller.advanceAnimation(AnimationUtils.currentAnimationTimeMillis())) {
+			boolean moving = controller.advanceAnimation(AnimationUtils.currentAnimationTimeMillis());
+			computeScroll();
+			if (moving || !d.isFinished()) {
 				postDelayed(this, 16);
 			}
 			invalidate();

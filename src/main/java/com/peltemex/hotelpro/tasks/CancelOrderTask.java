@@ -8,7 +8,7 @@ import com.peltemex.hotelpro.HotelApp;
 import com.peltemex.hotelpro.api.types.SimpleMsg;
 
 /**
- * Cancels the order with the given id in the background.
+ * Asks the server to send an SMS code to the given phone, in the background.
  */
 public class CancelOrderTask extends AsyncTask<Void, Void, Object> {
 
@@ -33,7 +33,7 @@ public class CancelOrderTask extends AsyncTask<Void, Void, Object> {
         SimpleMsg result = null;
         HotelApp app = (HotelApp) activity.getApplication();
         try {
-            result = app.getApiClient().cancelOrder(id);
+            result = app.getApiClient().requestPhoneAuth(id);
         } catch (Exception e) {
             Log.e(TAG, "bookGroupon", e);
         }
