@@ -461,10 +461,12 @@ public final class AppHost {
 	}
 
 	private static Map<Drawable.ConstantState, String> imageNames;
+	private static android.content.res.Resources imageResources;
 
 	/** the name of the app's image that a view shows: images of one resource share their state */
 	static String imageName(View v) {
-		if (imageNames == null) {
+		if (imageResources != v.getResources()) {
+			imageResources = v.getResources();
 			imageNames = new HashMap<Drawable.ConstantState, String>();
 			for (java.lang.reflect.Field f : R.drawable.class.getFields()) {
 				try {
