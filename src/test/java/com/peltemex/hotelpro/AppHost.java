@@ -167,6 +167,7 @@ public final class AppHost {
 				}
 			}
 			if (!changed) {
+				frame();
 				return;
 			}
 		}
@@ -243,7 +244,7 @@ public final class AppHost {
 	}
 
 	private static View find(View v, String key) {
-		if (v.getVisibility() != View.VISIBLE) {
+		if (v.getVisibility() != View.VISIBLE || offScreenSideways(v)) {
 			return null;
 		}
 		if (key.equals(idName(v)) || key.equals(text(v)) || key.equals(imageName(v))) {
@@ -424,6 +425,14 @@ public final class AppHost {
 			}
 		}
 		return sb.toString();
+	}
+
+	/** a page scrolled off to the side, as a pager keeps its neighbours */
+	public static boolean offScreenSideways(View v) {
+		int[] at = new int[2];
+		v.getLocationOnScreen(at);
+		int width = v.getResources().getDisplayMetrics().widthPixels;
+		return v.getWidth() > 0 && (at[0] + v.getWidth() <= 0 || at[0] >= width);
 	}
 
 	/** the first child of a frame not hidden under a later opaque child that fills the frame */

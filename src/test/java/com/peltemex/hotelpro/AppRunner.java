@@ -152,7 +152,7 @@ public class AppRunner {
 	}
 
 	private void print(View v, String indent) {
-		if (v.getVisibility() != View.VISIBLE) {
+		if (v.getVisibility() != View.VISIBLE || AppHost.offScreenSideways(v)) {
 			return;
 		}
 		String label = AppHost.label(v);
