@@ -147,17 +147,22 @@ public final class AppHost {
 				startService(next);
 				changed = true;
 			}
+			// an activity's start is listed for it and for the whole app: start it once
+			List<Intent> started = new ArrayList<Intent>();
 			for (int i = stack.size() - 1; i >= 0; i--) {
 				ShadowActivity shadow = shadowOf(stack.get(i).controller.get());
 				ShadowActivity.IntentForResult r;
 				while ((r = shadow.getNextStartedActivityForResult()) != null) {
+					started.add(r.intent);
 					start(r.intent, r.requestCode);
 					changed = true;
 				}
 			}
 			while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-				start(next, -1);
-				changed = true;
+				if (!removeSame(started, next)) {
+					start(next, -1);
+					changed = true;
+				}
 			}
 			for (int i = stack.size() - 1; i >= 0; i--) {
 				Entry e = stack.get(i);
@@ -171,6 +176,16 @@ public final class AppHost {
 				return;
 			}
 		}
+	}
+
+	private static boolean removeSame(List<Intent> started, Intent intent) {
+		for (int i = 0; i < started.size(); i++) {
+			if (started.get(i).filterEquals(intent)) {
+				started.remove(i);
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private void finish(int i) {
