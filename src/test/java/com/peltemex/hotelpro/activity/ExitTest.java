@@ -7,13 +7,11 @@ import com.peltemex.hotelpro.AppHost;
 import com.peltemex.hotelpro.AppTest;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /**
- * J12. The usage log's queue is one per process, as on a device; a sandbox of its own keeps the
- * writers of other tests' apps from taking its lines.
+ * J12. The usage log's queue is one per process, as on a device: this test has a process of its
+ * own, so no writer of another test's app takes its lines.
  */
-@Config(qualifiers = "zh-rCN")
 public class ExitTest extends AppTest {
 	@Test
 	public void leavingThroughTheExitDialogUploadsTheUsageLog() throws Exception {
