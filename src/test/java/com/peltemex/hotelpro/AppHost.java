@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -66,12 +67,33 @@ public final class AppHost {
 	public Activity launch() throws Exception {
 		PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
 		shadowOf(app).grantPermissions(info.requestedPermissions);
+		otherApp("maps", Intent.ACTION_VIEW, null, "geo");
+		otherApp("browser", Intent.ACTION_VIEW, null, "http", "https");
+		otherApp("market", Intent.ACTION_VIEW, null, "market");
+		otherApp("dialer", Intent.ACTION_DIAL, null, "tel");
+		otherApp("mail", Intent.ACTION_SENDTO, null, "mailto");
+		otherApp("share", Intent.ACTION_SEND, "text/plain");
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
 		main.setClassName(app, launcher.activityInfo.name);
 		start(main, -1);
 		settle();
 		return top();
+	}
+
+	/** another app of the phone, which takes the intents the app sends out of itself */
+	private void otherApp(String name, String action, String type, String... schemes) throws Exception {
+		ComponentName c = new ComponentName("phone." + name, "phone." + name + ".Main");
+		IntentFilter filter = new IntentFilter(action);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		if (type != null) {
+			filter.addDataType(type);
+		}
+		for (String scheme : schemes) {
+			filter.addDataScheme(scheme);
+		}
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(c);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(c, filter);
 	}
 
 	public Activity top() {
@@ -313,15 +335,17 @@ public final class AppHost {
 	/** a click on the view, or on the nearest one around it that takes clicks, as a finger would */
 	public void click(View v) {
 		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-			if (p.getParent() instanceof AdapterView) {
-				AdapterView<?> list = (AdapterView<?>) p.getParent();
-				int pos = list.getPositionForView(p);
-				list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
-				return;
-			}
 			if (p.hasOnClickListeners()) {
 				p.performClick();
 				return;
+			}
+			if (p.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) p.getParent();
+				int pos = list.getPositionForView(p);
+				if (list.performItemClick(p, pos, list.getItemIdAtPosition(pos))) {
+					return;
+				}
+				break;
 			}
 		}
 		tap(v, v.getWidth() / 2f, v.getHeight() / 2f);
@@ -463,7 +487,7 @@ public final class AppHost {
 	}
 
 	static String idName(View v) {
-		if (v.getId() == View.NO_ID || v.getId() <= 0) {
+		if (v.getId() == View.NO_ID || v.getId() < 0x01000000) {
 			return null;
 		}
 		try {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.peltemex.hotelpro.util.DeviceUtil;
 import com.peltemex.view.LoadingImgView;
 
 import java.util.ArrayList;
@@ -49,8 +48,8 @@ final class HotelImagesAdapter extends BaseAdapter {
       }
 
       LoadingImgView liv = (LoadingImgView) convertView;
-      // Each image is loaded sized to the screen width.
-      liv.load(images.get(position), 0, DeviceUtil.getScreenWidth(this.parent.getContext()));
+      // Each image shows its loading progress, and a failure text when it cannot be loaded.
+      liv.load(images.get(position), 0, 0);
 
       return convertView;
     }

@@ -584,7 +584,7 @@ public final class ApiServer {
 			}
 		}
 		JsonObject r = new JsonObject();
-		r.addProperty("rating", list.size() == 0 ? 0 : sum / list.size());
+		r.addProperty("rating", list.size() == 0 ? 0 : Math.round(10 * sum / list.size()) / 10f);
 		r.addProperty("totalCount", list.size());
 		r.addProperty("goodReviewsNum", good);
 		r.addProperty("neutralReviewsNum", neutral);
