@@ -250,7 +250,9 @@ public final class AppHost {
 	public List<Dialog> dialogs() {
 		List<Dialog> l = new ArrayList<Dialog>();
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d.isShowing()) {
+			Activity owner = d.getOwnerActivity();
+			// a window dies with its activity
+			if (d.isShowing() && (owner == null || owner == top())) {
 				l.add(d);
 			}
 		}

@@ -2,6 +2,7 @@ package com.peltemex.hotelpro.activity;
 
 import android.util.Log;
 
+import com.peltemex.hotelpro.api.HotelProApi;
 import com.peltemex.hotelpro.api.types.SimpleMsg;
 
 /**
@@ -10,15 +11,18 @@ import com.peltemex.hotelpro.api.types.SimpleMsg;
  */
 final class LogoutThread extends Thread {
     final LogoutConfirmListener parent;
+    // Taken when the thread is made, while the token that the request must carry is still set.
+    private final HotelProApi api;
 
     LogoutThread(LogoutConfirmListener logoutconfirmlistener) {
         parent = logoutconfirmlistener;
+        api = parent.parent.activity.app.getApiClient();
     }
 
     @Override
     public final void run() {
         try {
-            SimpleMsg simplemsg = parent.parent.activity.app.getApiClient().logout();
+            SimpleMsg simplemsg = api.logout();
             Log.e(PersonCenterActivity.TAG, simplemsg.toString());
         } catch(Exception exception) {
             Log.e(PersonCenterActivity.TAG, "logout", exception);

@@ -970,7 +970,7 @@ public final class ApiServer {
 	// ---------------------------------------------------------------- account
 
 	private void sendCode(String phone) {
-		String code = String.format("%06d", random.nextInt(1000000));
+		String code = String.format("%04d", random.nextInt(10000));
 		codes.put(phone, code);
 		System.out.println("SMS to " + phone + ": 您的验证码是 " + code);
 	}
