@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -26,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -250,9 +253,12 @@ public final class AppHost {
 	public List<Dialog> dialogs() {
 		List<Dialog> l = new ArrayList<Dialog>();
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			Activity owner = d.getOwnerActivity();
+			Context owner = d.getContext();
+			while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+				owner = ((ContextWrapper) owner).getBaseContext();
+			}
 			// a window dies with its activity
-			if (d.isShowing() && (owner == null || owner == top())) {
+			if (d.isShowing() && (!(owner instanceof Activity) || owner == top())) {
 				l.add(d);
 			}
 		}
@@ -388,6 +394,15 @@ public final class AppHost {
 			touch(v, MotionEvent.ACTION_MOVE, from + (to - from) * i / 6, y, down);
 		}
 		touch(v, MotionEvent.ACTION_UP, to, y, down);
+	}
+
+	/** types into a field as a keyboard does, a character at a time, after clearing it */
+	public void type(EditText field, String text) {
+		field.requestFocus();
+		field.setText("");
+		for (int i = 0; i < text.length(); i++) {
+			field.getText().append(text.charAt(i));
+		}
 	}
 
 	public void key(int code) {

@@ -90,9 +90,7 @@ public class AppRunner {
 			}
 			break;
 		case "type":
-			EditText e = (EditText) host.find(w[1]);
-			e.requestFocus();
-			e.setText(line.substring(line.indexOf(w[1]) + w[1].length()).trim());
+			host.type((EditText) host.find(w[1]), line.substring(line.indexOf(w[1]) + w[1].length()).trim());
 			break;
 		case "key":
 			host.key("back".equals(w[1]) ? KeyEvent.KEYCODE_BACK : KeyEvent.KEYCODE_ENTER);

@@ -902,8 +902,7 @@ public final class ApiServer {
 		}
 		JsonElement card = card(p.get("cardinfo"));
 		JsonObject rule = room.getAsJsonObject("vouch");
-		boolean vouch = rule != null && ((rule.has("roomCount") && count >= rule.get("roomCount").getAsInt())
-				|| (rule.has("arriveTimeHour") && hour(p.get("arrivetimelate")) >= rule.get("arriveTimeHour").getAsInt()));
+		boolean vouch = rule != null && rule.has("arriveTimeHour") && hour(p.get("arrivetimelate")) > rule.get("arriveTimeHour").getAsInt();
 		if (vouch && card == null) {
 			return msg(0, "该订单需要信用卡担保");
 		}
