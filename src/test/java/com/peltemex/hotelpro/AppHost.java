@@ -340,6 +340,16 @@ public final class AppHost {
 		return null;
 	}
 
+	/** scrolls a list to row n, as a finger would, and picks it if the list takes picks */
+	public void row(AdapterView<?> list, int n) throws Exception {
+		list.setSelection(n);
+		settle();
+		View row = list.getChildAt(n - list.getFirstVisiblePosition());
+		if (list.getOnItemClickListener() != null) {
+			list.performItemClick(row, n, list.getItemIdAtPosition(n));
+		}
+	}
+
 	/** a click on the view, or on the nearest one around it that takes clicks, as a finger would */
 	public void click(View v) {
 		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {

@@ -97,9 +97,7 @@ public class AppRunner {
 			break;
 		case "row":
 			AdapterView<?> list = w.length > 2 ? (AdapterView<?>) host.find(w[1]) : host.firstList();
-			int n = Integer.parseInt(w[w.length - 1]);
-			View row = list.getChildAt(n - list.getFirstVisiblePosition());
-			list.performItemClick(row, n, list.getItemIdAtPosition(n));
+			host.row(list, Integer.parseInt(w[w.length - 1]));
 			break;
 		case "swipe":
 			View sv = host.find(w[1]);

@@ -3,6 +3,8 @@ package com.peltemex.hotelpro;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 
+import com.peltemex.hotelpro.api.HotelProApi;
+import com.peltemex.hotelpro.api.types.UserShow;
 import com.peltemex.hotelpro.server.ApiServer;
 
 import org.junit.BeforeClass;
@@ -23,6 +25,16 @@ public abstract class AppTest {
 	}
 
 	protected final AppHost host = new AppHost();
+
+	/** a user registered and logged in as the register screen leaves one */
+	protected static void loggedIn(String phone) throws Exception {
+		HotelApp app = (HotelApp) RuntimeEnvironment.getApplication();
+		HotelProApi api = app.getApiClient();
+		api.preRegister(phone, "abc123");
+		UserShow user = api.register(phone, "abc123", server.smsCode(phone));
+		app.setToken(user.getUser().getToken());
+		app.setLoginName(phone);
+	}
 
 	/** the main screen as on a later launch, with the startup update prompt put aside */
 	protected Activity openMain() throws Exception {

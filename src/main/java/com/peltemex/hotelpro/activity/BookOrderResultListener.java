@@ -98,8 +98,6 @@ final class BookOrderResultListener implements BookGrouponCallback
                 owner.activity.app.savePreference("UNFINISH_INVOICE_ADDR", "");
                 owner.activity.app.savePreference("UNFINISH_INVOICE_RECEIVER", "");
                 owner.activity.app.savePreference("UNFINISH_INVOICE_ZIP", "");
-
-                AsyncLogWriter.log("pp7_1", owner.activity.getString(R.string.credit_code_error));
             }
         } else if (result instanceof String) {
             MessageDialogs.create(owner.activity, (CharSequence)result).show();

@@ -13,8 +13,6 @@ import com.google.gson.JsonObject;
 import com.peltemex.hotelpro.AppTest;
 import com.peltemex.hotelpro.HotelApp;
 import com.peltemex.hotelpro.R;
-import com.peltemex.hotelpro.api.HotelProApi;
-import com.peltemex.hotelpro.api.types.UserShow;
 
 import java.util.List;
 
@@ -25,16 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 public class BookingTest extends AppTest {
 	private static int phones = 6000;
 	final String phone = "1391234" + (phones++);
-
-	/** a user registered and logged in as the register screen leaves one */
-	static void loggedIn(String phone) throws Exception {
-		HotelApp app = (HotelApp) RuntimeEnvironment.getApplication();
-		HotelProApi api = app.getApiClient();
-		api.preRegister(phone, "abc123");
-		UserShow user = api.register(phone, "abc123", server.smsCode(phone));
-		app.setToken(user.getUser().getToken());
-		app.setLoginName(phone);
-	}
 
 	/** the booking form of a room of 王府井商务酒店, from the main screen's list */
 	BookRoomActivity form(String room) throws Exception {

@@ -1,0 +1,106 @@
+package com.peltemex.hotelpro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.peltemex.hotelpro.AppTest;
+import com.peltemex.hotelpro.R;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** J18: a hotel's group deal, its detail and its booking. */
+public class GrouponTest extends AppTest {
+	private static int phones = 7000;
+	final String phone = "1381235" + (phones++);
+
+	BookGrouponActivity form() throws Exception {
+		loggedIn(phone);
+		openMain();
+		host.gps(39.915, 116.41);
+		host.advance(1000);
+		host.click(host.find("switchBtn"));
+		host.advance(500);
+		host.click(host.find("王府井商务酒店"));
+		host.advance(1500);
+		host.row((AdapterView<?>) host.find("roomsLv"), 4);
+		host.click(((ViewGroup) host.find("团购房").getParent()).findViewById(R.id.bookBtn));
+		host.advance(1000);
+		assertTrue(host.top() instanceof GrouponDetailActivity);
+		assertEquals("398", text("grouponSalePriceView"));
+		host.click(host.find("grouponNextBtn"));
+		host.advance(500);
+		return (BookGrouponActivity) host.top();
+	}
+
+	String text(String id) {
+		return ((TextView) host.find(id)).getText().toString();
+	}
+
+	void fill(String contact, String card) {
+		host.type((EditText) host.find("contactPhoneView"), contact);
+		host.type((EditText) host.find("emailView"), "zhang@mail.example");
+		host.type((EditText) host.find("creditNoView"), card);
+		host.type((EditText) host.find("cardOwnerView"), "张三");
+		host.type((EditText) host.find("cardValidMonthView"), "12");
+		host.type((EditText) host.find("cardValidYearView"), "28");
+	}
+
+	String dialogText() {
+		Dialog d = host.dialogs().get(host.dialogs().size() - 1);
+		return ((TextView) d.findViewById(R.id.dialogMessage)).getText().toString();
+	}
+
+	@Test
+	public void aDealBooksTwoAndTheServerHoldsTheOrder() throws Exception {
+		form();
+		host.click(host.find("addGrouponCountView"));
+		assertEquals("796", text("grouponSumPriceView"));
+		fill(phone, "4111111111111111");
+		host.click(host.find("submitOrderBtn"));
+		host.advance(1000);
+		assertTrue(host.top() instanceof BookFinishActivity);
+		List<JsonObject> orders = server.orders();
+		JsonObject order = orders.get(orders.size() - 1);
+		assertEquals("groupon", order.get("type").getAsString());
+		assertEquals("2", order.get("bookingNums").getAsString());
+		assertEquals("796", order.get("sumPrice").getAsString());
+		assertEquals(2, order.getAsJsonArray("quans").size());
+		assertEquals(order.get("gdsOrderId").getAsString(), text("hotelOrderIdView"));
+	}
+
+	/** the quantity stays within 1 to 10 and prices the total; the deal's own limit is the server's */
+	@Test
+	public void theFormBoundsTheQuantityAndChecksPhoneAndCard() throws Exception {
+		BookGrouponActivity b = form();
+		host.click(host.find("subGrouponCountView"));
+		assertEquals(1, b.grouponCount);
+		for (int i = 0; i < 12; i++) {
+			host.click(host.find("addGrouponCountView"));
+		}
+		assertEquals(10, b.grouponCount);
+		assertFalse(host.find("addGrouponCountView").isEnabled());
+		assertEquals("3980", text("grouponSumPriceView"));
+		fill("12345678901", "4111111111111111");
+		host.click(host.find("submitOrderBtn"));
+		assertEquals("手机号码格式不正确", dialogText());
+		host.dialogs().get(0).dismiss();
+		fill(phone, "4111111111111112");
+		host.click(host.find("submitOrderBtn"));
+		assertEquals("信用卡卡号不正确", dialogText());
+		host.dialogs().get(0).dismiss();
+		fill(phone, "4111111111111111");
+		host.click(host.find("submitOrderBtn"));
+		host.advance(1000);
+		assertEquals("购买数量应在1到5之间", dialogText());
+	}
+}
