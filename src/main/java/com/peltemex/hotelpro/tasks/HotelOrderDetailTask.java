@@ -49,8 +49,7 @@ public class HotelOrderDetailTask extends AsyncTask<Void, Void, Object> {
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        if (result != null) {
-            callback.onResult(result);
-        }
+        // A failure reaches the callback too, as null, so its dialog closes.
+        callback.onResult(result);
     }
 }
