@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -55,6 +57,13 @@ import org.robolectric.shadows.ShadowDialog;
  * collects the intents meant for other apps.
  */
 public final class AppHost {
+	/** what the user asked for is not on the screen */
+	public static final class NotShown extends IllegalArgumentException {
+		NotShown(String message) {
+			super(message);
+		}
+	}
+
 	private static final class Entry {
 		ActivityController<? extends Activity> controller;
 		Intent intent;
@@ -238,10 +247,17 @@ public final class AppHost {
 		Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceId);
 	}
 
-	/** sends an intent as the system would, e.g. one a notification holds */
-	public void deliver(Intent intent) throws Exception {
-		start(intent, -1);
-		settle();
+	/** opens a posted notification by its title, as a tap in the notification shade does */
+	public boolean openNotification(String title) throws Exception {
+		NotificationManager nm = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		for (Notification n : shadowOf(nm).getAllNotifications()) {
+			if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+				start(shadowOf(n.contentIntent).getSavedIntent(), -1);
+				settle();
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public List<String> drainOutside() {
@@ -285,7 +301,7 @@ public final class AppHost {
 				return v;
 			}
 		}
-		throw new IllegalArgumentException("no view shows " + key);
+		throw new NotShown("no view shows " + key);
 	}
 
 	private static View find(View v, String key) {
@@ -319,7 +335,7 @@ public final class AppHost {
 				return l;
 			}
 		}
-		throw new IllegalArgumentException("no list shown");
+		throw new NotShown("no list shown");
 	}
 
 	private static AdapterView<?> firstList(View v) {

@@ -64,8 +64,14 @@ public class AppRunner {
 			out.println("> " + line);
 			try {
 				command(line.split("\\s+"), line);
-			} catch (Exception e) {
-				out.println("error: " + e);
+			} catch (AppHost.NotShown | NumberFormatException | ClassCastException | ArrayIndexOutOfBoundsException e) {
+				out.println("error: " + e.getMessage());
+			} catch (Throwable crash) {
+				// thrown by the app on its main thread: the crash goes where a device sends it
+				out.println("the app crashed: " + crash);
+				Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+				out.println("activity: (the app's process has ended)");
+				return;
 			}
 			host.settle();
 			show();
@@ -77,7 +83,7 @@ public class AppRunner {
 		case "click":
 			if (w.length == 4 && w[2].matches("\\d+") && w[3].matches("\\d+")) {
 				host.tap(host.find(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]));
-			} else {
+			} else if (!host.openNotification(line.substring(6).trim())) {
 				host.click(host.find(line.substring(6).trim()));
 			}
 			break;
