@@ -3,6 +3,7 @@ package com.peltemex.hotelpro;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 
+import com.peltemex.hotelpro.activity.HotelsActivity;
 import com.peltemex.hotelpro.api.HotelProApi;
 import com.peltemex.hotelpro.api.types.UserShow;
 import com.peltemex.hotelpro.server.ApiServer;
@@ -34,6 +35,30 @@ public abstract class AppTest {
 		UserShow user = api.register(phone, "abc123", server.smsCode(phone));
 		app.setToken(user.getUser().getToken());
 		app.setLoginName(phone);
+	}
+
+	/** the main screen with the hotels near a fix in Beijing */
+	protected HotelsActivity searched() throws Exception {
+		HotelsActivity a = (HotelsActivity) openMain();
+		host.gps(39.915, 116.41);
+		host.advance(1000);
+		return a;
+	}
+
+	/** a hotel's details, opened from the list of the hotels near a fix in Beijing */
+	protected Activity openHotel(String name) throws Exception {
+		searched();
+		host.click(host.find("switchBtn"));
+		host.advance(500);
+		host.click(host.find(name));
+		host.advance(1500);
+		return host.top();
+	}
+
+	/** the message of the topmost dialog */
+	protected String dialogText() {
+		android.app.Dialog d = host.dialogs().get(host.dialogs().size() - 1);
+		return ((android.widget.TextView) d.findViewById(R.id.dialogMessage)).getText().toString();
 	}
 
 	/** the main screen as on a later launch, with the startup update prompt put aside */

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.peltemex.hotelpro.AppTest;
-import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.VersionCheck;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -26,11 +24,6 @@ public class AboutTest extends AppTest {
 		host.click(host.find("userCenterBtn"));
 		host.advance(1000);
 		return (PersonCenterActivity) host.top();
-	}
-
-	String dialogText() {
-		Dialog d = host.dialogs().get(host.dialogs().size() - 1);
-		return ((TextView) d.findViewById(R.id.dialogMessage)).getText().toString();
 	}
 
 	/** clicks a row and returns the one intent it sent out of the app */

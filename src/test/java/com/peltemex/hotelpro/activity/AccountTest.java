@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.peltemex.hotelpro.AppHost;
 import com.peltemex.hotelpro.AppTest;
 import com.peltemex.hotelpro.HotelApp;
 import com.peltemex.hotelpro.util.AppUtils;
@@ -25,11 +23,6 @@ public class AccountTest extends AppTest {
 	/** types into a shown field */
 	void type(String id, String text) {
 		((EditText) host.find(id)).setText(text);
-	}
-
-	String dialogText() {
-		Dialog d = host.dialogs().get(host.dialogs().size() - 1);
-		return ((TextView) d.findViewById(com.peltemex.hotelpro.R.id.dialogMessage)).getText().toString();
 	}
 
 	void closeDialogs() {
@@ -64,6 +57,17 @@ public class AccountTest extends AppTest {
 		return (HotelApp) host.top().getApplication();
 	}
 
+	/** logs out on the person center, then opens the login form again from the main screen */
+	void logOutAndOpenLogin() throws Exception {
+		host.click(host.find("logoutBtn"));
+		host.click(host.find("确定"));
+		host.advance(500);
+		host.click(host.find("userCenterBtn"));
+		host.advance(500);
+		host.click(host.find("loginBtn"));
+		host.settle();
+	}
+
 	void login(String phone, String password) throws Exception {
 		type("phoneEditText", phone);
 		type("passwdEditText", password);
@@ -96,13 +100,7 @@ public class AccountTest extends AppTest {
 	@Test
 	public void logInRefusesAWrongPasswordWithTheServersWordAndTakesTheRightOne() throws Exception {
 		HotelApp app = register(PHONE, "abc123");
-		host.click(host.find("logoutBtn"));
-		host.click(host.find("确定"));
-		host.advance(500);
-		host.click(host.find("userCenterBtn"));
-		host.advance(500);
-		host.click(host.find("loginBtn"));
-		host.settle();
+		logOutAndOpenLogin();
 		login(PHONE, "wrong12");
 		assertEquals("密码错误", dialogText());
 		assertEquals("", app.getToken());
@@ -115,13 +113,7 @@ public class AccountTest extends AppTest {
 	@Test
 	public void aForgottenPasswordIsResetAfterThePhoneIsVerified() throws Exception {
 		HotelApp app = register(PHONE, "abc123");
-		host.click(host.find("logoutBtn"));
-		host.click(host.find("确定"));
-		host.advance(500);
-		host.click(host.find("userCenterBtn"));
-		host.advance(500);
-		host.click(host.find("loginBtn"));
-		host.settle();
+		logOutAndOpenLogin();
 		host.click(host.find("forgetPasswdView"));
 		host.settle();
 		type("phoneEditText", PHONE);

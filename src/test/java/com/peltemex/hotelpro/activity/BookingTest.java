@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,22 +25,11 @@ public class BookingTest extends AppTest {
 
 	/** the booking form of a room of 王府井商务酒店, from the main screen's list */
 	BookRoomActivity form(String room) throws Exception {
-		openMain();
-		host.gps(39.915, 116.41);
-		host.advance(1000);
-		host.click(host.find("switchBtn"));
-		host.advance(500);
-		host.click(host.find("王府井商务酒店"));
-		host.advance(1500);
+		openHotel("王府井商务酒店");
 		android.view.ViewGroup row = (android.view.ViewGroup) host.find(room).getParent();
 		host.click(row.findViewById(R.id.bookBtn));
 		host.advance(500);
 		return host.top() instanceof BookRoomActivity ? (BookRoomActivity) host.top() : null;
-	}
-
-	String dialogText() {
-		Dialog d = host.dialogs().get(host.dialogs().size() - 1);
-		return ((TextView) d.findViewById(R.id.dialogMessage)).getText().toString();
 	}
 
 	@Test

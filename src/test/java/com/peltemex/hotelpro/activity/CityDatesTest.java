@@ -17,11 +17,10 @@ import org.junit.Test;
 
 /** J5 and J6: choosing a city and choosing dates. */
 public class CityDatesTest extends AppTest {
-	private HotelsActivity searched() throws Exception {
-		HotelsActivity a = (HotelsActivity) openMain();
-		host.gps(39.915, 116.41);
+	private CityListActivity cities() throws Exception {
+		host.click(host.find("cityBtn"));
 		host.advance(1000);
-		return a;
+		return (CityListActivity) host.top();
 	}
 
 	private List<String> found(CityListActivity c, String typed) throws Exception {
@@ -40,9 +39,7 @@ public class CityDatesTest extends AppTest {
 	@Test
 	public void aCityChosenFromTheGroupedListIsSearched() throws Exception {
 		HotelsActivity a = searched();
-		host.click(host.find("cityBtn"));
-		host.advance(1000);
-		CityListActivity c = (CityListActivity) host.top();
+		CityListActivity c = cities();
 		assertEquals("热门", c.cityAdapter.groups.get(0).getGroup());
 		assertEquals(Arrays.asList("热门", "B", "C", "G", "H", "N", "S", "X"), headers(c));
 		found(c, "hang");
@@ -65,9 +62,7 @@ public class CityDatesTest extends AppTest {
 	@Test
 	public void theCityFilterMatchesNamesAndPinyinOnce() throws Exception {
 		searched();
-		host.click(host.find("cityBtn"));
-		host.advance(1000);
-		CityListActivity c = (CityListActivity) host.top();
+		CityListActivity c = cities();
 		assertEquals(Arrays.asList("北京"), found(c, "BEI"));
 		assertEquals(Arrays.asList("上海"), found(c, "海"));
 		assertEquals(Arrays.asList("长沙", "成都"), sorted(found(c, "c")));

@@ -18,14 +18,7 @@ import org.junit.Test;
 /** J13, J14, J15: a hotel's details, reviews and map. */
 public class DetailsTest extends AppTest {
 	private HotelDetailsActivity details() throws Exception {
-		openMain();
-		host.gps(39.915, 116.41);
-		host.advance(1000);
-		host.click(host.find("switchBtn"));
-		host.advance(500);
-		host.click(host.find("王府井商务酒店"));
-		host.advance(1500);
-		return (HotelDetailsActivity) host.top();
+		return (HotelDetailsActivity) openHotel("王府井商务酒店");
 	}
 
 	static HotelDetailsPageView page(HotelDetailsActivity d) {

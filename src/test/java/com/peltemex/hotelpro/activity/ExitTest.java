@@ -15,9 +15,7 @@ import org.junit.Test;
 public class ExitTest extends AppTest {
 	@Test
 	public void leavingThroughTheExitDialogUploadsTheUsageLog() throws Exception {
-		HotelsActivity a = (HotelsActivity) openMain();
-		host.gps(39.915, 116.41);
-		host.advance(1000);
+		HotelsActivity a = searched();
 		int logs = server.logs.size();
 		host.key(android.view.KeyEvent.KEYCODE_BACK);
 		assertTrue(AppHost.shows(host.dialogs().get(0), "确定要退出吗？"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -25,13 +24,7 @@ public class GrouponTest extends AppTest {
 
 	BookGrouponActivity form() throws Exception {
 		loggedIn(phone);
-		openMain();
-		host.gps(39.915, 116.41);
-		host.advance(1000);
-		host.click(host.find("switchBtn"));
-		host.advance(500);
-		host.click(host.find("王府井商务酒店"));
-		host.advance(1500);
+		openHotel("王府井商务酒店");
 		host.row((AdapterView<?>) host.find("roomsLv"), 4);
 		host.click(((ViewGroup) host.find("团购房").getParent()).findViewById(R.id.bookBtn));
 		host.advance(1000);
@@ -53,11 +46,6 @@ public class GrouponTest extends AppTest {
 		host.type((EditText) host.find("cardOwnerView"), "张三");
 		host.type((EditText) host.find("cardValidMonthView"), "12");
 		host.type((EditText) host.find("cardValidYearView"), "28");
-	}
-
-	String dialogText() {
-		Dialog d = host.dialogs().get(host.dialogs().size() - 1);
-		return ((TextView) d.findViewById(R.id.dialogMessage)).getText().toString();
 	}
 
 	@Test

@@ -35,9 +35,7 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void hotelsNearMeAreListedAndMarkedOnTheMap() throws Exception {
-		HotelsActivity a = (HotelsActivity) openMain();
-		host.gps(39.915, 116.41);
-		host.advance(1000);
+		HotelsActivity a = searched();
 		List<String> names = names(a);
 		assertTrue(names.containsAll(Arrays.asList("王府井商务酒店", "天安门快捷酒店", "朝阳门假日酒店", "国贸大酒店")));
 		assertFalse(names.contains("中关村公寓酒店"));
@@ -47,9 +45,7 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void aKeywordSearchFindsTheHotelAndIsOfferedNextTime() throws Exception {
-		HotelsActivity a = (HotelsActivity) openMain();
-		host.gps(39.915, 116.41);
-		host.advance(1000);
+		HotelsActivity a = searched();
 		EditText search = (EditText) host.find("searchEt");
 		host.tap(search, 5, 5);
 		host.click(host.find("搜索酒店名"));
@@ -68,9 +64,7 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void aLongPressOnTheMapSearchesAroundThatPoint() throws Exception {
-		HotelsActivity a = (HotelsActivity) openMain();
-		host.gps(39.915, 116.41);
-		host.advance(1000);
+		HotelsActivity a = searched();
 		a.mapView.b().setZoomLevel(4);
 		int[] shanghai = pixel(a, 31.2304, 121.4737);
 		host.longPress(a.mapView, shanghai[0], shanghai[1]);
@@ -131,9 +125,7 @@ public class MainScreenTest extends AppTest {
 
 	@Test
 	public void aSearchWithNoHotelsSaysSo() throws Exception {
-		openMain();
-		host.gps(39.915, 116.41);
-		host.advance(1000);
+		searched();
 		EditText search = (EditText) host.find("searchEt");
 		search.requestFocus();
 		search.setText("不存在的地方");

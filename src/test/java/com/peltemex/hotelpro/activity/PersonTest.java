@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.peltemex.hotelpro.AppTest;
 import com.peltemex.hotelpro.HotelApp;
-import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.HotelProApi;
 
 import java.time.LocalDate;
@@ -46,11 +45,6 @@ public class PersonTest extends AppTest {
 
 	String text(String id) {
 		return ((TextView) host.find(id)).getText().toString();
-	}
-
-	String dialogText() {
-		Dialog d = host.dialogs().get(host.dialogs().size() - 1);
-		return ((TextView) d.findViewById(R.id.dialogMessage)).getText().toString();
 	}
 
 	void enter(String id, String value) {

@@ -22,17 +22,9 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 /** J7, J8, J9, J11: what the main screen does with the results. */
 public class ResultsTest extends AppTest {
-	private HotelsActivity searched() throws Exception {
-		HotelsActivity a = (HotelsActivity) openMain();
-		host.gps(39.915, 116.41);
-		host.advance(1000);
-		return a;
-	}
-
 	@Test
 	public void filterChoicesApplyAndAreRestoredOnTheNextStart() throws Exception {
 		HotelsActivity a = searched();

@@ -625,6 +625,20 @@ public final class ApiServer {
 		return o != null && user != null && str(o, "phone").equals(str(user, "phone")) && str(o, "type").equals(type) ? o : null;
 	}
 
+	/** a new order of the user at the hotel, with its ids */
+	private JsonObject newOrder(String type, String prefix, String gdsPrefix, JsonObject user, JsonObject hotel) {
+		JsonObject o = new JsonObject();
+		String id = newId(prefix);
+		o.addProperty("type", type);
+		o.addProperty("phone", str(user, "phone"));
+		o.addProperty("orderId", id);
+		o.addProperty("gdsOrderId", gdsPrefix + id);
+		o.add("hotelId", hotel.get("hotelId"));
+		o.add("hotelName", hotel.get("name"));
+		o.add("gdsPhone", hotel.get("phone"));
+		return o;
+	}
+
 	private void makeUsual(JsonObject user, String hotelId) {
 		JsonArray usual = user.getAsJsonArray("usual");
 		for (JsonElement e : usual) {
@@ -688,15 +702,8 @@ public final class ApiServer {
 				return msg(0, "请填写手机号码");
 			}
 			JsonObject h = hotel(str(d, "hotelId"));
-			JsonObject o = new JsonObject();
-			String id = newId("T");
-			o.addProperty("type", "groupon");
-			o.addProperty("phone", str(user, "phone"));
-			o.addProperty("orderId", id);
-			o.addProperty("gdsOrderId", "G" + id);
-			o.add("hotelId", h.get("hotelId"));
-			o.add("hotelName", h.get("name"));
-			o.add("gdsPhone", h.get("phone"));
+			JsonObject o = newOrder("groupon", "T", "G", user, h);
+			String id = str(o, "orderId");
 			o.add("prodId", d.get("prodId"));
 			o.add("prodName", d.get("prodName"));
 			o.addProperty("bookingNums", String.valueOf(n));
@@ -910,15 +917,8 @@ public final class ApiServer {
 		for (LocalDate d = in; d.isBefore(out); d = d.plusDays(1)) {
 			nights.add(d);
 		}
-		String id = newId("H");
-		JsonObject o = new JsonObject();
-		o.addProperty("type", "hotel");
-		o.addProperty("phone", str(user, "phone"));
-		o.addProperty("orderId", id);
-		o.addProperty("gdsOrderId", "E" + id);
-		o.add("hotelId", h.get("hotelId"));
-		o.add("hotelName", h.get("name"));
-		o.add("gdsPhone", h.get("phone"));
+		JsonObject o = newOrder("hotel", "H", "E", user, h);
+		String id = str(o, "orderId");
 		o.add("roomTypeId", room.get("typeId"));
 		o.add("roomTypeName", room.get("typeName"));
 		o.add("productType", room.get("productType"));
