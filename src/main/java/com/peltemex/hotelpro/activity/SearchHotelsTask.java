@@ -188,7 +188,8 @@ final class SearchHotelsTask extends AsyncTask<Object, Object, Object> {
                 activity.locationOverlay.setLocation(target);
                 activity.mapView.b().animateTo(target);
 
-                activity.historyStore.saveCityLocation(cityName, hotelsLat, hotelsLon);
+                // Kept under the city the hotels are in, which a keyword search may have changed.
+                activity.historyStore.saveCityLocation(returnedHotels.getCity() != null ? returnedHotels.getCity().replace("市", "") : cityName, hotelsLat, hotelsLon);
 
                 // print city and LATLON
                 Log.e("HotelsActivity", "cityName=" + cityName);

@@ -58,6 +58,24 @@ public class CityDatesTest extends AppTest {
 		return l;
 	}
 
+	/** the map goes to the city picked, even after a keyword search took it to another city */
+	@Test
+	public void aPickedCityIsCenteredAfterAKeywordSearchElsewhere() throws Exception {
+		HotelsActivity a = searched();
+		EditText search = (EditText) host.find("searchEt");
+		host.tap(search, 5, 5);
+		host.type(search, "西湖");
+		host.key(android.view.KeyEvent.KEYCODE_ENTER);
+		host.advance(1000);
+		assertEquals("杭州", a.cityButton.getText().toString());
+		CityListActivity c = cities();
+		found(c, "bei");
+		host.click(host.find("北京"));
+		host.advance(1000);
+		assertEquals(39.9, a.mapView.c().a() / 1E6, 0.1);
+		assertEquals(116.4, a.mapView.c().b() / 1E6, 0.1);
+	}
+
 	/** a city matches by a part of its name or the start of its pinyin, in any case, once */
 	@Test
 	public void theCityFilterMatchesNamesAndPinyinOnce() throws Exception {
