@@ -282,12 +282,12 @@ public final class AppHost {
 	}
 
 	private List<View> roots() {
+		// a dialog takes the touches: what lies under it can't be reached
 		List<View> roots = new ArrayList<View>();
 		List<Dialog> dialogs = dialogs();
-		for (int i = dialogs.size() - 1; i >= 0; i--) {
-			roots.add(dialogs.get(i).getWindow().getDecorView());
-		}
-		if (top() != null) {
+		if (!dialogs.isEmpty()) {
+			roots.add(dialogs.get(dialogs.size() - 1).getWindow().getDecorView());
+		} else if (top() != null) {
 			roots.add(top().getWindow().getDecorView());
 		}
 		return roots;

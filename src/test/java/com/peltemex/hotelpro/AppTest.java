@@ -39,7 +39,7 @@ public abstract class AppTest {
 
 	/** the main screen with the hotels near a fix in Beijing */
 	protected HotelsActivity searched() throws Exception {
-		HotelsActivity a = (HotelsActivity) openMain();
+		HotelsActivity a = (HotelsActivity) launchMain();
 		host.gps(39.915, 116.41);
 		host.advance(1000);
 		return a;
@@ -61,14 +61,24 @@ public abstract class AppTest {
 		return ((android.widget.TextView) d.findViewById(R.id.dialogMessage)).getText().toString();
 	}
 
-	/** the main screen as on a later launch, with the startup update prompt put aside */
-	protected Activity openMain() throws Exception {
+	/** the main screen as on a later launch, with the startup update prompt put off */
+	protected Activity launchMain() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("GUID_START_PAGE_SHOWN", true).commit();
 		host.launch();
 		host.advance(1500);
-		if (!host.dialogs().isEmpty()) {
+		if (!host.dialogs().isEmpty() && AppHost.shows(host.dialogs().get(host.dialogs().size() - 1), "发现新版本")) {
 			host.click(host.find("取消"));
+		}
+		return host.top();
+	}
+
+	/** the main screen, not waiting for the location fix */
+	protected Activity openMain() throws Exception {
+		launchMain();
+		while (!host.dialogs().isEmpty()) {
+			host.click(host.find("取消"));
+			host.settle();
 		}
 		return host.top();
 	}

@@ -50,6 +50,7 @@ public class AccountTest extends AppTest {
 		type("passwdEditText", password);
 		host.click(host.find("phoneAuthBtn"));
 		host.advance(500);
+		closeDialogs();
 		type("authCodeEditText", server.smsCode(phone));
 		host.click(host.find("regActionBtn"));
 		host.advance(500);

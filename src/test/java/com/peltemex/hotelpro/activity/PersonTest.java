@@ -85,6 +85,7 @@ public class PersonTest extends AppTest {
 		host.settle();
 		enter("userNameView", "张三");
 		host.advance(500);
+		host.dialogs().get(0).dismiss();
 		enter("emailView", "zhang@mail.example");
 		host.advance(500);
 		for (Dialog d : host.dialogs()) {

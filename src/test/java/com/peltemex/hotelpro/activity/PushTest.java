@@ -24,7 +24,7 @@ public class PushTest extends AppTest {
 
 	@Test
 	public void theStartupSyncPostsTheMessageWhoseTapSearchesItsHotels() throws Exception {
-		HotelsActivity a = (HotelsActivity) openMain();
+		HotelsActivity a = (HotelsActivity) launchMain();
 		host.gps(31.23, 121.47);
 		host.advance(2000);
 		assertEquals(2, notifications(a).size());
@@ -38,7 +38,7 @@ public class PushTest extends AppTest {
 	/** a message of type "0" opens the main screen without a search */
 	@Test
 	public void aTypeZeroMessageDoesNotSearch() throws Exception {
-		HotelsActivity a = (HotelsActivity) openMain();
+		HotelsActivity a = (HotelsActivity) launchMain();
 		host.gps(31.23, 121.47);
 		host.advance(2000);
 		List<String> before = MainScreenTest.names(a);
