@@ -32,6 +32,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -295,37 +296,43 @@ public final class AppHost {
 
 	/** a shown view by its id name, its text or its image's name; the topmost window first */
 	public View find(String key) {
+		int n = 1;
+		int hash = key.lastIndexOf('#');
+		if (hash > 0 && key.substring(hash + 1).matches("\\d+")) {
+			// NAME#N: the n-th of the shown views that go by that name, as a list repeats them
+			n = Integer.parseInt(key.substring(hash + 1));
+			key = key.substring(0, hash);
+		}
 		for (View root : roots()) {
-			View v = find(root, key);
-			if (v != null) {
-				return v;
+			List<View> all = new ArrayList<View>();
+			findAll(root, key, all);
+			if (all.size() >= n) {
+				return all.get(n - 1);
 			}
 		}
 		throw new NotShown("no view shows " + key);
 	}
 
-	private static View find(View v, String key) {
+	private static void findAll(View v, String key, List<View> found) {
 		if (v.getVisibility() != View.VISIBLE || offScreenSideways(v)) {
-			return null;
+			return;
 		}
 		if (key.equals(idName(v)) || key.equals(text(v)) || key.equals(imageName(v))) {
-			return v;
+			found.add(v);
 		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
-				View f = find(g.getChildAt(i), key);
-				if (f != null) {
-					return f;
-				}
+				findAll(g.getChildAt(i), key, found);
 			}
 		}
-		return null;
 	}
 
 	/** whether a dialog shows a view with this id name or text */
 	public static boolean shows(Dialog d, String key) {
-		return find(d.getWindow().getDecorView(), key) != null;
+		List<View> found = new ArrayList<View>();
+		findAll(d.getWindow().getDecorView(), key, found);
+		return !found.isEmpty();
 	}
 
 	public AdapterView<?> firstList() {
@@ -356,12 +363,17 @@ public final class AppHost {
 		return null;
 	}
 
+	/** a row a finger can pick: headers added as not selectable are not */
+	private static boolean enabled(AdapterView<?> list, int n) {
+		return !(list.getAdapter() instanceof ListAdapter) || ((ListAdapter) list.getAdapter()).isEnabled(n);
+	}
+
 	/** scrolls a list to row n, as a finger would, and picks it if the list takes picks */
 	public void row(AdapterView<?> list, int n) throws Exception {
 		list.setSelection(n);
 		settle();
 		View row = list.getChildAt(n - list.getFirstVisiblePosition());
-		if (list.getOnItemClickListener() != null) {
+		if (list.getOnItemClickListener() != null && enabled(list, n)) {
 			list.performItemClick(row, n, list.getItemIdAtPosition(n));
 		}
 	}
@@ -376,7 +388,7 @@ public final class AppHost {
 			if (p.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) p.getParent();
 				int pos = list.getPositionForView(p);
-				if (list.performItemClick(p, pos, list.getItemIdAtPosition(pos))) {
+				if (enabled(list, pos) && list.performItemClick(p, pos, list.getItemIdAtPosition(pos))) {
 					return;
 				}
 				break;
@@ -440,6 +452,9 @@ public final class AppHost {
 			d.dispatchKeyEvent(downEvent);
 			d.dispatchKeyEvent(upEvent);
 		} else {
+			if (top() == null) {
+				throw new NotShown("no screen shown");
+			}
 			top().dispatchKeyEvent(downEvent);
 			top().dispatchKeyEvent(upEvent);
 		}
