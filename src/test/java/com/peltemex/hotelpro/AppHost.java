@@ -464,10 +464,32 @@ public final class AppHost {
 	public void advance(long millis) throws Exception {
 		for (long t = 0; t < millis; t += 100) {
 			Thread.sleep(15);
+			quiet();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - t)));
 			frame();
 			settle();
 		}
+	}
+
+	/** the app's threads and the server run in real time: what they are doing ends before the clock moves on */
+	private static void quiet() throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (busy() && System.currentTimeMillis() < end) {
+			Thread.sleep(5);
+		}
+	}
+
+	private static boolean busy() {
+		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			if (e.getKey() != Thread.currentThread() && e.getKey().getState() == Thread.State.RUNNABLE) {
+				for (StackTraceElement f : e.getValue()) {
+					if (f.getClassName().startsWith("com.peltemex")) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/** the device's location fix */
