@@ -188,6 +188,15 @@ public final class ApiServer {
 		return o;
 	}
 
+	/** a form's whole number; 0 when it is missing or not a number */
+	static int number(String value) {
+		try {
+			return Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	static JsonObject wrap(String key, JsonElement value) {
 		JsonObject o = msg(1, "success");
 		o.add(key, value);
@@ -313,12 +322,7 @@ public final class ApiServer {
 
 	private Object start(Map<String, String> p, HttpExchange ex, String base) {
 		JsonObject o = msg(1, "success");
-		int version = 0;
-		try {
-			version = Integer.parseInt(p.get("cityversion"));
-		} catch (Exception e) {
-			version = 0;
-		}
+		int version = number(p.get("cityversion"));
 		if (version < data.get("cityListVersion").getAsInt()) {
 			o.add("citylist", cityList());
 		}
@@ -689,12 +693,7 @@ public final class ApiServer {
 			if (d == null) {
 				return msg(0, "团购不存在");
 			}
-			int n;
-			try {
-				n = Integer.parseInt(p.get("bookingnums"));
-			} catch (Exception e) {
-				n = 0;
-			}
+			int n = number(p.get("bookingnums"));
 			if (n < d.get("minBuy").getAsInt() || n > d.get("maxBuy").getAsInt()) {
 				return msg(0, "购买数量应在" + d.get("minBuy").getAsInt() + "到" + d.get("maxBuy").getAsInt() + "之间");
 			}
@@ -891,12 +890,7 @@ public final class ApiServer {
 		if (in == null || out == null || !out.isAfter(in) || in.isBefore(LocalDate.now())) {
 			return msg(0, "入住日期不正确");
 		}
-		int count;
-		try {
-			count = Integer.parseInt(p.get("roomcount"));
-		} catch (Exception e) {
-			count = 0;
-		}
+		int count = number(p.get("roomcount"));
 		if (count < 1 || count > 10) {
 			return msg(0, "房间数不正确");
 		}
