@@ -20,15 +20,18 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -133,7 +136,10 @@ public final class AppHost {
 			return;
 		}
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
-		boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+		// a singleTask activity already started closes the screens above it, as a device does
+		boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+				|| info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+		int depth = stack.size();
 		boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
 				|| (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
 		if (clearTop) {
@@ -147,6 +153,9 @@ public final class AppHost {
 		Activity top = top();
 		if (top != null && cls.isInstance(top) && (singleTop || clearTop)) {
 			stack.get(stack.size() - 1).controller.newIntent(intent);
+			if (stack.size() < depth) {
+				stack.get(stack.size() - 1).controller.restart().resume();
+			}
 			return;
 		}
 		Entry e = new Entry();
@@ -184,7 +193,7 @@ public final class AppHost {
 			}
 			// an activity's start is listed for it and for the whole app: start it once
 			List<Intent> started = new ArrayList<Intent>();
-			for (int i = stack.size() - 1; i >= 0; i--) {
+			for (int i = stack.size() - 1; i >= 0; i = Math.min(i, stack.size()) - 1) {
 				ShadowActivity shadow = shadowOf(stack.get(i).controller.get());
 				ShadowActivity.IntentForResult r;
 				while ((r = shadow.getNextStartedActivityForResult()) != null) {
@@ -314,7 +323,7 @@ public final class AppHost {
 	}
 
 	private static void findAll(View v, String key, List<View> found) {
-		if (v.getVisibility() != View.VISIBLE || offScreenSideways(v)) {
+		if (v.getVisibility() != View.VISIBLE || offScreen(v)) {
 			return;
 		}
 		if (key.equals(idName(v)) || key.equals(text(v)) || key.equals(imageName(v))) {
@@ -385,6 +394,10 @@ public final class AppHost {
 				p.performClick();
 				return;
 			}
+			if (p.isClickable()) {
+				// it takes the touch itself, as a check box does
+				break;
+			}
 			if (p.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) p.getParent();
 				int pos = list.getPositionForView(p);
@@ -394,6 +407,8 @@ public final class AppHost {
 				break;
 			}
 		}
+		// a finger scrolls a view below the fold into sight before it taps it
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
 		tap(v, v.getWidth() / 2f, v.getHeight() / 2f);
 	}
 
@@ -421,17 +436,29 @@ public final class AppHost {
 		touch(v, MotionEvent.ACTION_UP, x, y, down);
 	}
 
-	public void swipe(View v, boolean left) {
+	/** a finger drawn across the view: left, right, up or down */
+	public void swipe(View v, String direction) {
 		long down = SystemClock.uptimeMillis();
-		float y = v.getHeight() / 2f;
-		float from = left ? v.getWidth() * 0.8f : v.getWidth() * 0.2f;
-		float to = left ? v.getWidth() * 0.1f : v.getWidth() * 0.9f;
-		touch(v, MotionEvent.ACTION_DOWN, from, y, down);
+		boolean vertical = direction.equals("up") || direction.equals("down");
+		boolean back = direction.equals("left") || direction.equals("up");
+		float size = vertical ? v.getHeight() : v.getWidth();
+		float from = back ? size * 0.8f : size * 0.2f;
+		float to = back ? size * 0.1f : size * 0.9f;
+		drag(v, MotionEvent.ACTION_DOWN, vertical, from, down);
 		for (int i = 1; i <= 6; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-			touch(v, MotionEvent.ACTION_MOVE, from + (to - from) * i / 6, y, down);
+			drag(v, MotionEvent.ACTION_MOVE, vertical, from + (to - from) * i / 6, down);
 		}
-		touch(v, MotionEvent.ACTION_UP, to, y, down);
+		drag(v, MotionEvent.ACTION_UP, vertical, to, down);
+	}
+
+	/** a touch on the view's middle line, at this far along the swipe */
+	private void drag(View v, int action, boolean vertical, float along, long down) {
+		if (vertical) {
+			touch(v, action, v.getWidth() / 2f, along, down);
+		} else {
+			touch(v, action, along, v.getHeight() / 2f, down);
+		}
 	}
 
 	/** types into a field as a keyboard does, a character at a time, after clearing it */
@@ -546,12 +573,14 @@ public final class AppHost {
 		return sb.toString();
 	}
 
-	/** a page scrolled off to the side, as a pager keeps its neighbours */
-	public static boolean offScreenSideways(View v) {
+	/** a page scrolled off to the side, as a pager keeps its neighbours, or a view held above its parent's top edge */
+	public static boolean offScreen(View v) {
 		int[] at = new int[2];
 		v.getLocationOnScreen(at);
 		int width = v.getResources().getDisplayMetrics().widthPixels;
-		return v.getWidth() > 0 && (at[0] + v.getWidth() <= 0 || at[0] >= width);
+		boolean above = v.getParent() instanceof View && v.getBottom() - ((View) v.getParent()).getScrollY() <= 0;
+		return v.getWidth() > 0 && (at[0] + v.getWidth() <= 0 || at[0] >= width)
+				|| v.getHeight() > 0 && above;
 	}
 
 	/** the first child of a frame not hidden under a later opaque child that fills the frame */
@@ -579,8 +608,14 @@ public final class AppHost {
 	}
 
 	static String text(View v) {
+		if (v instanceof WebView) {
+			return ((WebView) v).getUrl();
+		}
 		if (v instanceof TextView) {
-			CharSequence t = ((TextView) v).getText();
+			TextView tv = (TextView) v;
+			// a password shows as the dots it is drawn with
+			CharSequence t = tv.getTransformationMethod() instanceof PasswordTransformationMethod
+					? tv.getTransformationMethod().getTransformation(tv.getText(), tv) : tv.getText();
 			if (t != null && t.length() > 0) {
 				return t.toString();
 			}

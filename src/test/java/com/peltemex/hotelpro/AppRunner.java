@@ -107,7 +107,7 @@ public class AppRunner {
 			break;
 		case "swipe":
 			View sv = host.find(w[1]);
-			host.swipe(sv, "left".equals(w[2]));
+			host.swipe(sv, w[2]);
 			break;
 		case "wait":
 			host.advance(Long.parseLong(w[1]));
@@ -154,7 +154,7 @@ public class AppRunner {
 	}
 
 	private void print(View v, String indent) {
-		if (v.getVisibility() != View.VISIBLE || AppHost.offScreenSideways(v)) {
+		if (v.getVisibility() != View.VISIBLE || AppHost.offScreen(v)) {
 			return;
 		}
 		String label = AppHost.label(v);

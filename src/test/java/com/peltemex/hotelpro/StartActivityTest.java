@@ -17,9 +17,9 @@ public class StartActivityTest extends AppTest {
 		assertTrue(host.launch() instanceof StartActivity);
 		host.advance(2000);
 		View pages = host.find("pagesView");
-		host.swipe(pages, true);
+		host.swipe(pages, "left");
 		host.advance(1000);
-		host.swipe(pages, true);
+		host.swipe(pages, "left");
 		host.advance(1000);
 		View start = host.find("guid_start");
 		assertEquals(View.VISIBLE, start.getVisibility());

@@ -41,7 +41,7 @@ public class AccountTest extends AppTest {
 		return (LoginActivity) host.top();
 	}
 
-	/** registers the phone with the code the server sent it; ends on the person center */
+	/** registers the phone with the code the server sent it; ends on the person center, opened again from the main screen */
 	HotelApp register(String phone, String password) throws Exception {
 		openLogin();
 		host.click(host.find("regView"));
@@ -55,6 +55,9 @@ public class AccountTest extends AppTest {
 		host.click(host.find("regActionBtn"));
 		host.advance(500);
 		closeDialogs();
+		assertTrue(host.top() instanceof HotelsActivity);
+		host.click(host.find("userCenterBtn"));
+		host.advance(500);
 		return (HotelApp) host.top().getApplication();
 	}
 
@@ -109,6 +112,9 @@ public class AccountTest extends AppTest {
 		login(PHONE, "abc123");
 		assertTrue(host.top() instanceof PersonCenterActivity);
 		assertNotEquals("", app.getToken());
+		host.key(android.view.KeyEvent.KEYCODE_BACK);
+		host.settle();
+		assertTrue(host.top() instanceof HotelsActivity);
 	}
 
 	@Test

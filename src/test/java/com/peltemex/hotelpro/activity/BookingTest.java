@@ -49,6 +49,11 @@ public class BookingTest extends AppTest {
 		assertEquals(phone, order.get("contactPhone").getAsString());
 		assertEquals("2", order.get("roomCount").getAsString());
 		assertEquals(phone, order.get("phone").getAsString());
+		host.key(android.view.KeyEvent.KEYCODE_BACK);
+		host.advance(1500);
+		// back on the one main screen: no second one locates and prompts the version again
+		assertTrue(host.top() instanceof HotelsActivity);
+		assertTrue(host.dialogs().isEmpty());
 	}
 
 	@Test

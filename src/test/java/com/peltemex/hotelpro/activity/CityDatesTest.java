@@ -98,7 +98,7 @@ public class CityDatesTest extends AppTest {
 		host.click(host.find("twoDatesView"));
 		host.advance(800);
 		SelectDatesActivity s = (SelectDatesActivity) host.top();
-		host.swipe(host.find("datesView"), false);
+		host.swipe(host.find("datesView"), "right");
 		host.advance(300);
 		long nights = (s.datesView.getEndDate().getTime() - s.datesView.getStartDate().getTime()) / 86400000L;
 		assertEquals(String.valueOf(nights), ((android.widget.TextView) host.find("datesNumTv")).getText().toString());

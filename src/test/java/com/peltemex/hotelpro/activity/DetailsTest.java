@@ -37,7 +37,8 @@ public class DetailsTest extends AppTest {
 		assertTrue(host.find("amensBtn").isShown());
 		assertEquals("高级大床房", ((TextView) host.find("roomNameTv")).getText().toString());
 		assertEquals(3, rooms(d).size());
-		host.swipe(host.find("roomsLv"), true);
+		assertEquals("大床1.8米", ((TextView) host.find("featureTv")).getText().toString());
+		host.swipe(host.find("roomsLv"), "left");
 		host.advance(1000);
 		assertEquals("天安门快捷酒店", ((TextView) host.find("nameTv")).getText().toString());
 	}

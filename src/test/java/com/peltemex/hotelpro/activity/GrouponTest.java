@@ -25,11 +25,16 @@ public class GrouponTest extends AppTest {
 	BookGrouponActivity form() throws Exception {
 		loggedIn(phone);
 		openHotel("王府井商务酒店");
-		host.row((AdapterView<?>) host.find("roomsLv"), 4);
-		host.click(((ViewGroup) host.find("团购房").getParent()).findViewById(R.id.bookBtn));
+		return deal(4, "团购房", "398");
+	}
+
+	/** the booking form of the deal in row n of the shown hotel's rooms */
+	BookGrouponActivity deal(int n, String label, String price) throws Exception {
+		host.row((AdapterView<?>) host.find("roomsLv"), n);
+		host.click(((ViewGroup) host.find(label).getParent()).findViewById(R.id.bookBtn));
 		host.advance(1000);
 		assertTrue(host.top() instanceof GrouponDetailActivity);
-		assertEquals("398", text("grouponSalePriceView"));
+		assertEquals(price, text("grouponSalePriceView"));
 		host.click(host.find("grouponNextBtn"));
 		host.advance(500);
 		return (BookGrouponActivity) host.top();
@@ -66,6 +71,26 @@ public class GrouponTest extends AppTest {
 		assertEquals(order.get("gdsOrderId").getAsString(), text("hotelOrderIdView"));
 	}
 
+	/** the hotel issues this deal's invoice: its note shows, and no invoice box or fields are asked */
+	@Test
+	public void aDealInvoicedByTheHotelShowsItsNoteAndBooksWithoutInvoiceFields() throws Exception {
+		loggedIn(phone);
+		launchMain();
+		host.gps(31.2397, 121.4905);
+		host.advance(1000);
+		host.click(host.find("switchBtn"));
+		host.advance(500);
+		host.click(host.find("外滩江景酒店"));
+		host.advance(1500);
+		BookGrouponActivity b = deal(3, "团购房", "899");
+		assertEquals("发票由酒店开具", text("grouponHotelInvoiceView"));
+		assertFalse(b.findViewById(R.id.invoiceCheckBox).isShown());
+		fill(phone, "4111111111111111");
+		host.click(host.find("submitOrderBtn"));
+		host.advance(1000);
+		assertTrue(host.top() instanceof BookFinishActivity);
+	}
+
 	/** the quantity stays within 1 to 10 and prices the total; the deal's own limit is the server's */
 	@Test
 	public void theFormBoundsTheQuantityAndChecksPhoneAndCard() throws Exception {
@@ -87,6 +112,13 @@ public class GrouponTest extends AppTest {
 		assertEquals("信用卡卡号不正确", dialogText());
 		host.dialogs().get(0).dismiss();
 		fill(phone, "4111111111111111");
+		host.click(host.find("invoiceCheckBox"));
+		host.settle();
+		host.click(host.find("submitOrderBtn"));
+		assertEquals("请输入发票抬头", dialogText());
+		host.dialogs().get(0).dismiss();
+		host.click(host.find("invoiceCheckBox"));
+		host.settle();
 		host.click(host.find("submitOrderBtn"));
 		host.advance(1000);
 		assertEquals("购买数量应在1到5之间", dialogText());

@@ -92,7 +92,7 @@ public class OrdersTest extends AppTest {
 		OrderListActivity l = orders();
 		for (int i = 0; i < 2; i++) {
 			View row = l.getListView().getChildAt(0);
-			host.swipe(row, true);
+			host.swipe(row, "left");
 			host.advance(500);
 			host.click(row.findViewById(R.id.deleBtn));
 			host.advance(1000);

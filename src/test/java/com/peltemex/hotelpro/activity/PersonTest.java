@@ -165,7 +165,7 @@ public class PersonTest extends AppTest {
 		assertTrue(host.top() instanceof HotelDetailsActivity);
 		host.key(KeyEvent.KEYCODE_BACK);
 		host.settle();
-		host.swipe(host.find("nameTv"), true);
+		host.swipe(host.find("nameTv"), "left");
 		host.advance(500);
 		host.click(host.find("deleBtn"));
 		host.advance(1000);

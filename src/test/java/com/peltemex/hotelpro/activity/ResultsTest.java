@@ -89,7 +89,7 @@ public class ResultsTest extends AppTest {
 		assertEquals(View.GONE, a.mapView.getVisibility());
 		assertFalse(a.app.getPreferences().getBoolean("SHOW_MAP", true));
 		String first = a.hotelAdapter.hotels.get(0).getName();
-		host.swipe(host.find(first), true);
+		host.swipe(host.find(first), "left");
 		host.advance(500);
 		assertFalse(MainScreenTest.names(a).contains(first));
 		assertTrue(a.paddingView.getText().toString().startsWith("搜索到4家酒店"));
