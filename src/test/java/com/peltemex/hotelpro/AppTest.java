@@ -39,15 +39,25 @@ public abstract class AppTest {
 
 	/** the main screen with the hotels near a fix in Beijing */
 	protected HotelsActivity searched() throws Exception {
+		return searched(39.915, 116.41);
+	}
+
+	/** the main screen with the hotels near the device's fix */
+	protected HotelsActivity searched(double lat, double lon) throws Exception {
 		HotelsActivity a = (HotelsActivity) launchMain();
-		host.gps(39.915, 116.41);
+		host.gps(lat, lon);
 		host.advance(1000);
 		return a;
 	}
 
 	/** a hotel's details, opened from the list of the hotels near a fix in Beijing */
 	protected Activity openHotel(String name) throws Exception {
-		searched();
+		return openHotel(name, 39.915, 116.41);
+	}
+
+	/** a hotel's details, opened from the list of the hotels near the device's fix */
+	protected Activity openHotel(String name, double lat, double lon) throws Exception {
+		searched(lat, lon);
 		host.click(host.find("switchBtn"));
 		host.advance(500);
 		host.click(host.find(name));

@@ -75,13 +75,7 @@ public class GrouponTest extends AppTest {
 	@Test
 	public void aDealInvoicedByTheHotelShowsItsNoteAndBooksWithoutInvoiceFields() throws Exception {
 		loggedIn(phone);
-		launchMain();
-		host.gps(31.2397, 121.4905);
-		host.advance(1000);
-		host.click(host.find("switchBtn"));
-		host.advance(500);
-		host.click(host.find("外滩江景酒店"));
-		host.advance(1500);
+		openHotel("外滩江景酒店", 31.2397, 121.4905);
 		BookGrouponActivity b = deal(3, "团购房", "899");
 		assertEquals("发票由酒店开具", text("grouponHotelInvoiceView"));
 		assertFalse(b.findViewById(R.id.invoiceCheckBox).isShown());
