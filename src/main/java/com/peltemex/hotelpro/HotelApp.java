@@ -55,13 +55,15 @@ public class HotelApp extends Application {
 		
 		apiClient = new HotelProApi(this);
 		
-		// 首次使用
-		Editor editor = getPreferences().edit();
-		editor.putBoolean("GUID_PRESS_MAP_SHOWN", false);
-		editor.putBoolean("GUID_DELETE_HOTEL_SHOWN", false);
-		editor.putBoolean("GUID_HOTEL_PAGES_SHOWN", false);
-		editor.putBoolean("GUID_CALENDAR_SHOWN", false);		
-		editor.commit();
+		// 首次使用: later starts keep what the guides have recorded
+		if (!getPreferences().contains("GUID_PRESS_MAP_SHOWN")) {
+			Editor editor = getPreferences().edit();
+			editor.putBoolean("GUID_PRESS_MAP_SHOWN", false);
+			editor.putBoolean("GUID_DELETE_HOTEL_SHOWN", false);
+			editor.putBoolean("GUID_HOTEL_PAGES_SHOWN", false);
+			editor.putBoolean("GUID_CALENDAR_SHOWN", false);		
+			editor.commit();
+		}
 		
 		CrashReportDataFactory.setCustomCollector(new UserAgentCollector(this));
 		ACRA.init(this, new HttpReportSender(System.getProperty("hotelpro.crash", "http://api.crashreport.example:80/reports/v2.0/posterror")));
@@ -207,18 +209,18 @@ public class HotelApp extends Application {
 		editor.commit();
 	}
 	/**
-	 * 获取注册密码
+	 * 获取注册密码的掩码 (one * a character), which the person info shows
 	 */
 	public String getLoginPassword() {
 		return getPreferences().getString("LOGIN_PASSWORD", null);
 	}
 	/**
-	 * 设置注册密码
+	 * 设置注册密码: only a mask of its length is kept, never the password itself
 	 * @param password 密码
 	 */
 	public void setLoginPassword(String password) {
 		Editor editor = getPreferences().edit();
-		editor.putString("LOGIN_PASSWORD", password);
+		editor.putString("LOGIN_PASSWORD", password == null ? null : password.replaceAll(".", "*"));
 		editor.commit();
 	}
 

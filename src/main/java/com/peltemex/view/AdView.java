@@ -85,7 +85,8 @@ public class AdView extends LinearLayout implements ImageTaskListener {
 				Calendar nowTime = Calendar.getInstance();
 				nowTime.setTimeInMillis(now);
 				// Same calendar day: use up one more showing. New day: restart from getControl()
-				// minus this showing, e.g. control 3 leaves 2.
+				// minus this showing, e.g. control 3 leaves 2. The count is what is left after this
+				// showing, so below 0 the day's showings are spent.
 				if (lastTime.get(Calendar.YEAR)==nowTime.get(Calendar.YEAR) &&
 					lastTime.get(Calendar.MONTH)==nowTime.get(Calendar.MONTH) &&
 					lastTime.get(Calendar.DATE)==nowTime.get(Calendar.DATE)) {
@@ -97,7 +98,7 @@ public class AdView extends LinearLayout implements ImageTaskListener {
 				// below.
 				ad.setLastShowTime(now);
 				adStorage.updateAd(ad);
-				if (ad.getShowCount() <= 0) {
+				if (ad.getShowCount() < 0) {
 					return;
 				}
 			}

@@ -22,7 +22,7 @@ final class AdViewShowRunnable implements Runnable {
 			this.adView.bannerLayout.setBackgroundDrawable(new BitmapDrawable(
 					bitmap));
 			this.adView.setVisibility(0);
-			int i = this.adView.ad.getControl();
+			int i = this.adView.ad != null ? this.adView.ad.getControl() : 0;
 			// Ads of type 2 hide themselves again after "control" seconds
 			if ((this.adView.ad != null) && (this.adView.ad.getType() == 2)
 					&& (i > 0)) {

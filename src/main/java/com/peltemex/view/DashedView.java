@@ -53,7 +53,7 @@ public class DashedView extends ImageView {
 			// px image draws rows at y = 6 and y = 14.
 			for (int offset = 0; offset <= width; offset += imgWidth) {
 				if (imgHeight < height) {
-					int top = (height - imgHeight)/2 - 2 > 0 ? (height - imgHeight)/2 - 4 : 0;
+					int top = (height - imgHeight)/2 - 4 > 0 ? (height - imgHeight)/2 - 4 : 0;
 					canvas.drawBitmap(dash, offset, top, null);
 					// bottom
 					canvas.drawBitmap(dash, offset, (height - imgHeight)/2 + 4, null);

@@ -162,7 +162,8 @@ public final class ImageCacheManager {
 
 	public final void dispatchProgress(final ImageRequest request) {
 		ImageTaskListener[] array = null;
-		synchronized (this) {
+		// The same lock as loadImage's, which adds listeners from the UI thread.
+		synchronized (listeners) {
 			// Dispatches only after markDirty. Listeners are copied into an array first, so
 			// removing finished ones inside the loop does not disturb the iteration.
 			if (dirty) {

@@ -9,9 +9,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 
 /**
@@ -63,6 +65,7 @@ final class ImageDownloadThread extends Thread {
 		int progressReportIndex = 0;
 		InputStream is = null;
 		BufferedOutputStream bos = null;
+		boolean complete = false;
 		try {
 			// Blocks until no other download holds the single permit.
 			manager.downloadPermits.acquire();
@@ -75,13 +78,21 @@ final class ImageDownloadThread extends Thread {
 			int len = 0;
 			byte[] buf = new byte[8 * 1024];
 			is = com.peltemex.hotelpro.util.HttpEntityUtil.getDecodedStream(entity);
+			// An error page is not an image: nothing is cached for it.
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				throw new IOException("status " + response.getStatusLine().getStatusCode());
+			}
+			// The length of a zipped body does not count the unzipped bytes read below.
+			if (is instanceof GZIPInputStream) {
+				totalSize = -1;
+			}
 			bos = new BufferedOutputStream(
 					new FileOutputStream(cachedFilePath));
 			int currentSize = 0;
 			while ((len = is.read(buf)) != -1) {
 				bos.write(buf, 0, len);
 				currentSize += len;
-				if (notifyProgress) {
+				if (notifyProgress && totalSize > 0) {
 					// Example: 40,960 of 102,400 bytes gives progress 40 and index 4. A report is
 					// sent only when the tens digit changes and progress is below 100, so at most
 					// nine reports are sent here. 100 comes only from markComplete.
@@ -96,6 +107,7 @@ final class ImageDownloadThread extends Thread {
 					}
 				}
 			}
+			complete = true;
 		} catch (Exception e) {
 			Log.e(manager.tag, e.toString());
 		} finally {
@@ -103,10 +115,18 @@ final class ImageDownloadThread extends Thread {
 				if (is != null) {
 					is.close();
 				}
+			} catch (Exception e) {
+			}
+			try {
 				if (bos != null) {
 					bos.close();
 				}
 			} catch (Exception e) {
+				complete = false;
+			}
+			// A download cut short leaves no partial file to be taken for the whole image.
+			if (bos != null && !complete) {
+				new File(cachedFilePath).delete();
 			}
 
 			// This runs even after a failure, so listeners always hear 100. The URL is removed

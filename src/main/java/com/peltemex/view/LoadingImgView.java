@@ -62,8 +62,10 @@ public class LoadingImgView extends LinearLayout implements ImageTaskListener {
 
 	public final void load(String key, int placeholderId, int errorId) {
 		// Null key: show errorId if above 0; else, with no placeholder, show the failed text; with
-		// only a placeholder, views stay as they were. imageKey keeps its old value.
+		// only a placeholder, views stay as they were. imageKey is cleared, so a late result for the
+		// old key is ignored.
 		if (key == null) {
+			imageKey = null;
 			if (errorId > 0) {
 				imageView.setImageResource(errorId);
 				imageView.setVisibility(View.VISIBLE);

@@ -57,10 +57,13 @@ public class PagesView extends AdapterView<Adapter> {
             params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // A recycled view was detached earlier, so it is reattached. A new view must go through
-        // addViewInLayout instead.
-        if (convertView != null) {
+        // addViewInLayout instead, and a recycled view that the adapter did not reuse is removed.
+        if (view == convertView) {
             attachViewToParent(view, addLast ? -1 : 0, params);
         } else {
+            if (convertView != null) {
+                removeDetachedView(convertView, false);
+            }
             addViewInLayout(view, addLast ? -1 : 0, params, true);
         }
         return view;
@@ -132,6 +135,8 @@ public class PagesView extends AdapterView<Adapter> {
                 final int next = this.currentPage + this.preloadRange;
                 if (next < this.adapter.getCount()) {
                     this.cachedViews.addLast(this.obtainView(next, true, recyclableView));
+                } else if (recyclableView != null) {
+                    this.removeDetachedView(recyclableView, false);
                 }
             } else {
                 this.currentPage--;
@@ -146,6 +151,8 @@ public class PagesView extends AdapterView<Adapter> {
                 if (previous >= 0) {
                     this.cachedViews.addFirst(this.obtainView(previous, false, recyclableView));
                     this.currentPosition++;
+                } else if (recyclableView != null) {
+                    this.removeDetachedView(recyclableView, false);
                 }
             }
             // Children have moved by one width, so scroll x is reset at once (duration 0) to keep

@@ -20,7 +20,7 @@ public class PartScrollView extends ScrollView {
     @Override
     public boolean onInterceptTouchEvent(final MotionEvent event) {
         // Touches strictly inside scrollPart are never intercepted, so it keeps its own gestures.
-        // scrollPart's bounds are in its parent's coordinates.
-        return this.scrollPart != null && event.getX() > this.scrollPart.getLeft() && event.getX() < this.scrollPart.getRight() && event.getY() > this.scrollPart.getTop() && event.getY() < this.scrollPart.getBottom() ? false : super.onInterceptTouchEvent(event);
+        // scrollPart's bounds are in its parent's coordinates, which the scroll offset moves.
+        return this.scrollPart != null && event.getX() > this.scrollPart.getLeft() && event.getX() < this.scrollPart.getRight() && event.getY() + getScrollY() > this.scrollPart.getTop() && event.getY() + getScrollY() < this.scrollPart.getBottom() ? false : super.onInterceptTouchEvent(event);
     }
 }

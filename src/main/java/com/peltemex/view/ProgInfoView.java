@@ -23,7 +23,7 @@ public class ProgInfoView extends LinearLayout {
         this.setOrientation(LinearLayout.VERTICAL);
         this.setGravity(Gravity.CENTER);
 
-        this.progressBar = new ProgressBar(context, null, R.style.DigitProgress);
+        this.progressBar = new ProgressBar(context, null, 0, R.style.DigitProgress);
         this.progressBar.setIndeterminate(false);
         this.addView(this.progressBar, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 

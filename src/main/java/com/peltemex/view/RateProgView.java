@@ -11,7 +11,7 @@ public class RateProgView extends ProgressBar {
 
     public RateProgView(final Context context, final AttributeSet attrs) {
         // Always determinate on a 0 to 100 scale, styled by DigitProgress.
-        super(context, attrs, R.style.DigitProgress);
+        super(context, attrs, 0, R.style.DigitProgress);
         this.setIndeterminate(false);
         this.setMax(100);
     }

@@ -27,6 +27,12 @@ public class StartActivityTest extends AppTest {
 		host.settle();
 		assertTrue(host.top() instanceof HotelsActivity);
 
+		// a later start keeps what the guides recorded
+		HotelApp app = (HotelApp) host.top().getApplication();
+		app.getPreferences().edit().putBoolean("GUID_CALENDAR_SHOWN", true).commit();
+		app.onCreate();
+		assertTrue(app.getPreferences().getBoolean("GUID_CALENDAR_SHOWN", false));
+
 		AppHost later = new AppHost();
 		later.launch();
 		later.advance(1500);

@@ -211,11 +211,11 @@ public final class MapController implements View.OnKeyListener
 	{
 		boolean bool1 = true;
 		int i;
-		// Only ACTION_DOWN (0) and ACTION_UP (1) are handled. Any other action throws.
+		// Only ACTION_DOWN (0) and ACTION_UP (1) are handled. Any other action is left unhandled.
 		switch (paramKeyEvent.getAction())
 		{
 		default:
-			throw new IllegalArgumentException("Unknown key action: " + paramKeyEvent.getAction());
+			return false;
 		case 0:
 			switch (paramInt)
 			{

@@ -102,7 +102,8 @@ public final class HotelNavigationOverlay extends t<al> {
 		Context context = this.context;
 		String curLocaLat=String.valueOf(hotel.getLatitude());
 		String curLocaLon = String.valueOf(hotel.getLongitude());
-		String hotelName=hotel.getName();
+		// Encoded, brackets too, so that spaces, &, # and brackets stay inside the place's label
+		String hotelName=Uri.encode(String.valueOf(hotel.getName())).replace("(", "%28").replace(")", "%29");
 		Intent googleIntent =new Intent(Intent.ACTION_VIEW,
 				Uri.parse("http://ditu.google.cn/maps?hl=zh&q="+curLocaLat+","+curLocaLon+"("+hotelName+")"));
 		googleIntent.setClassName("com.google.android.apps.maps",
@@ -114,7 +115,7 @@ public final class HotelNavigationOverlay extends t<al> {
 			context.startActivity(googleIntent);
 		}else{
 			Intent bestIntent =new Intent(Intent.ACTION_VIEW, 
-					Uri.parse("geo:"+curLocaLat+","+curLocaLon+","+hotelName));			
+					Uri.parse("geo:"+curLocaLat+","+curLocaLon+"?q="+curLocaLat+","+curLocaLon+"("+hotelName+")"));			
 			list = packageManager.queryIntentActivities(bestIntent, 0);
 			if (list!=null && list.size()>0) {
 				context.startActivity(bestIntent);

@@ -55,14 +55,18 @@ public class BookGrouponActivity extends Activity {
 
 	private BroadcastReceiver orderFinishedReceiver = new BookGrouponFinishReceiver(this);
 
+	/** A price with its cents and no trailing zeros: 398 or 398.5. */
+	static String priceText(float price) {
+		return new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+	}
+
+	/** Keeps the unfinished form, but not its card and identity numbers. */
 	public final void saveUnfinishedInput() {
 		app.savePreference("UNFINISH_PHONE", contactPhoneView.getText().toString().trim());
 		app.savePreference("UNFINISH_EMAIL", emailView.getText().toString().trim());
-		app.savePreference("UNFINISH_CREDIT_CARD", creditCardView.getText().toString().replace(" ", ""));
 		app.savePreference("UNFINISH_HOLDER", cardOwnerView.getText().toString().trim());
 		app.savePreference("UNFINISH_VALID_MONTH", cardValidMonthView.getText().toString().trim());
 		app.savePreference("UNFINISH_VALID_YEAR", cardValidYearView.getText().toString().trim());
-		app.savePreference("UNFINISH_ID_CARD", idCardView.getText().toString().trim());
 		app.savePreference("UNFINISH_INVOICE_TITLE", invoiceTitleView.getText().toString().trim());
 		app.savePreference("UNFINISH_INVOICE_ADDR", invoiceAddrView.getText().toString().trim());
 		app.savePreference("UNFINISH_INVOICE_RECEIVER", invoiceReceiverView.getText().toString().trim());
@@ -110,7 +114,7 @@ public class BookGrouponActivity extends Activity {
 			MessageDialogs.create(this, R.string.internal_error).show();
 		}
 		TextView salePriceView = (TextView) findViewById(R.id.grouponSalePriceView);
-		salePriceView.setText(String.valueOf((int)salePrice));
+		salePriceView.setText(priceText(salePrice));
 		
 		final TextView grouponCountView = (TextView) findViewById(R.id.grouponCountView);
 		grouponCountView.setText(String.valueOf(grouponCount));
@@ -119,10 +123,10 @@ public class BookGrouponActivity extends Activity {
 		grouponCountView2.setText(String.valueOf(grouponCount));
 		
 		final TextView salePriceView2 = (TextView) findViewById(R.id.grouponSalePriceView2);
-		salePriceView2.setText(String.valueOf((int)salePrice));
+		salePriceView2.setText(priceText(salePrice));
 		
 		final TextView sumPriceView = (TextView) findViewById(R.id.grouponSumPriceView);
-		sumPriceView.setText(String.valueOf((int) (grouponCount * salePrice)));
+		sumPriceView.setText(priceText(grouponCount * salePrice));
 		
 		ImageView addGrouponCountView = (ImageView) findViewById(R.id.addGrouponCountView);
 		final ImageView subGrouponCountView = (ImageView) findViewById(R.id.subGrouponCountView);

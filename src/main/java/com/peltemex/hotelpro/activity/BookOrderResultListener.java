@@ -50,22 +50,16 @@ final class BookOrderResultListener implements BookGrouponCallback
                 intent.putExtra("orderId", id);
                 intent.putExtra("gdsOrderId", gdsid);
                 intent.putExtra("hotelName", owner.activity.groupon.getGroupon().getProdName());
-                intent.putExtra("totalPrice", String.valueOf((int)(owner.activity.grouponCount * owner.activity.salePrice)));
+                intent.putExtra("totalPrice", BookGrouponActivity.priceText(owner.activity.grouponCount * owner.activity.salePrice));
                 intent.putExtra("orderType", 1);
 
                 owner.activity.startActivity(intent);
                 owner.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
 
-                String creditCard = owner.activity.creditCardView.getText().toString().trim().replace(" ", "");
                 String holder = owner.activity.cardOwnerView.getText().toString().trim();
-                String identity = owner.activity.idCardView.getText().toString().trim();
 
-                owner.activity.app.addToStringSet("CREDIT_CARD", creditCard);
                 owner.activity.app.addToStringSet("CREDIT_HOLDER", holder);
-                owner.activity.app.addToStringSet("IDENTITY_CARD", identity);
-                owner.activity.app.storePreference("LAST_CREDIT_CARD", creditCard);
                 owner.activity.app.storePreference("LAST_CREDIT_HOLDER", holder);
-                owner.activity.app.storePreference("LAST_IDENTITY_CARD", identity);
 
                 owner.activity.app.addToStringSet("BOOK_PHONE", phone);
                 owner.activity.app.storePreference("LAST_BOOK_PHONE", phone);

@@ -283,7 +283,7 @@ public class BookRoomActivity extends Activity {
 	}
 	
 	/**
-	 * 保存未完成填写的订单信息
+	 * 保存未完成填写的订单信息. The card and identity numbers are not kept.
 	 */
 	public final void saveUnfinishedForm(LinearLayout guestNameViews, EditText guestNameEdit, EditText phoneView, EditText creditNoView, EditText holderView, EditText validYearView, EditText validMonthView, EditText idCardView) {
 		if(guestNameViews != null && guestNameEdit != null) {
@@ -302,11 +302,9 @@ public class BookRoomActivity extends Activity {
 		}
 		
 		if(phoneView != null) hotelApp.savePreference("UNFINISH_PHONE", phoneView.getText().toString().trim());
-		if(creditNoView != null) hotelApp.savePreference("UNFINISH_CREDIT_CARD", creditNoView.getText().toString().replace(" ", ""));
 		if(holderView != null) hotelApp.savePreference("UNFINISH_HOLDER", holderView.getText().toString().trim());
 		if(validYearView != null) hotelApp.savePreference("UNFINISH_VALID_YEAR", validYearView.getText().toString().trim());
 		if(validMonthView != null) hotelApp.savePreference("UNFINISH_VALID_MONTH", validMonthView.getText().toString().trim());
-		if(idCardView != null) hotelApp.savePreference("UNFINISH_ID_CARD", idCardView.getText().toString().trim());
 	}
 	
 	/**

@@ -103,6 +103,10 @@ public class CityListActivity extends Activity {
 			// is not delivered to the destroyed screen.
 			cityLoadTask.cancel(true);
 		}
+		// The cancelled task no longer closes its dialog, so it is closed here.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 	}
 
 }

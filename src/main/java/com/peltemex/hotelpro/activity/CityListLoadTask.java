@@ -24,6 +24,8 @@ import java.util.List;
 final class CityListLoadTask extends AsyncTask {
 	final CityListActivity activity;
 	private Exception exception;
+	/** the index titles, handed to the index view on the UI thread */
+	private List<String> indexItems;
 
 	private CityListLoadTask(CityListActivity activity) {
 		this.activity = activity;
@@ -94,7 +96,7 @@ final class CityListLoadTask extends AsyncTask {
 					}
 				}
 			}
-			activity.indexView.setItems(stringList); // 设置字母
+			indexItems = stringList; // 设置字母
 		}
 		return groupList;
 	}
@@ -109,7 +111,8 @@ final class CityListLoadTask extends AsyncTask {
 		// Null means nothing was loaded. The saved exception is shown then, and it may be null
 		// when the data itself was empty.
 		List<CityGroup> groupList = (List<CityGroup>) obj;
-		activity.indexView.populate(); // 清除字母
+		activity.indexView.setItems(indexItems);
+		activity.indexView.populate(); // 显示字母
 		// Dismissal failures are ignored so the list still fills, for example when the dialog's
 		// window is already gone.
 		try {

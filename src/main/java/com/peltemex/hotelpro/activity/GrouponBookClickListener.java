@@ -24,7 +24,7 @@ final class GrouponBookClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		// Uses the same session format and BOOK_TIME key as room booking, so the latest tap of
 		// either kind overwrites it.
 		String sessionStr = "O" + sdf.format(Long.valueOf(System.currentTimeMillis()));

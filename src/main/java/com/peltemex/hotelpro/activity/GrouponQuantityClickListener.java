@@ -39,7 +39,7 @@ final class GrouponQuantityClickListener implements View.OnClickListener {
             countLabelView.setText(String.valueOf(activity.grouponCount));
             // The total is cast to int, so fractions are dropped, e.g. 3 × 99.5 = 298.5 shows as
             // 298.
-            totalView.setText(String.valueOf((int)(activity.grouponCount * activity.salePrice)));
+            totalView.setText(BookGrouponActivity.priceText(activity.grouponCount * activity.salePrice));
             // Minus is disabled once the floor of 1 is reached.
             if (activity.grouponCount <= 1) {
                 minusButton.setEnabled(false);

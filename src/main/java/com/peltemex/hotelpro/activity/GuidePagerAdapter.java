@@ -78,6 +78,8 @@ final class GuidePagerAdapter extends BaseAdapter {
             Button button = (Button) layout.getChildAt(0);
             button.setVisibility(View.VISIBLE);
             button.setBackgroundResource(R.drawable.guid_start);
+        } else {
+            layout.getChildAt(0).setVisibility(View.GONE);
         }
 
         return layout;

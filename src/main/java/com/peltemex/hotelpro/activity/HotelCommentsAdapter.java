@@ -97,12 +97,12 @@ final class HotelCommentsAdapter extends BaseAdapter {
 		UserReview review = reviews.get(position);
 		holder.titleTv.setText(review.getTitle());
 		holder.rateView.setRate(review.getRating());
-		// If the date cannot be reformatted, the failure is logged, the row is still shown and the
-		// time text is not updated.
+		// If the date cannot be reformatted, the failure is logged and the date is shown as it came.
 		try {
 			holder.timeTv.setText(AppUtils.reformatDate(review.getDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
 		}catch(Exception e) {
 			Log.e("HotelCommentsActivity", "getView", e);
+			holder.timeTv.setText(review.getDate());
 		}
 		holder.userNameTv.setText(review.getAuthor());
 		holder.contentTv.setText(review.getSummary());

@@ -26,15 +26,18 @@ final class HotelDetailLoadTask implements Runnable {
     @Override
     public final void run() {
         Hotel hotel = (Hotel) owner.hotels.get(position);
+        // Only the load that claimed the hotel's id releases it.
+        boolean claimed = false;
 
         try {
             if (owner.loadDetail) {
                 // 加载房间类型列表
-                if (owner.activity.hotelIds.add(hotel.getHotelId())) {
+                claimed = owner.activity.hotelIds.add(hotel.getHotelId());
+                if (claimed) {
                     hotel.setProducts(owner.activity.app.getApiClient().getHotelProducts(hotel.getHotelId(),
                             checkInDate, checkOutDate));
                 }
-            } else if (!hotel.isDetail() && owner.activity.hotelIds.add(hotel.getHotelId())) {
+            } else if (!hotel.isDetail() && (claimed = owner.activity.hotelIds.add(hotel.getHotelId()))) {
                 // 加载酒店详情
                 Hotel hotelDetail = owner.activity.app.getApiClient().getHotelDetail(
                         hotel.getHotelId(), checkInDate, checkOutDate).getHotel();
@@ -61,7 +64,9 @@ final class HotelDetailLoadTask implements Runnable {
                 owner.error = e;
             }
         } finally {
-            owner.activity.hotelIds.remove(hotel.getHotelId());
+            if (claimed) {
+                owner.activity.hotelIds.remove(hotel.getHotelId());
+            }
             // Counting down in finally means anyone waiting on the latch is released even when the
             // load throws.
             owner.latch.countDown();

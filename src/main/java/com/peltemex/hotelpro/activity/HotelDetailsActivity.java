@@ -87,6 +87,7 @@ public class HotelDetailsActivity extends Activity {
 			Hotel hotel = new Hotel();
 			hotel.setHotelId(hotelId);
 			pagerAdapter.hotels.add(hotel);
+			defaultPos = 0;
 		} else {
 			// With no hotel id, callers must pass a Hotels object under "EXTRA_HOTELS".
 			Hotels hotels = (Hotels) this.getIntent().getSerializableExtra("EXTRA_HOTELS");

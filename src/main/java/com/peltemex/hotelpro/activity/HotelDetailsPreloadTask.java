@@ -71,6 +71,8 @@ final class HotelDetailsPreloadTask extends AsyncTask {
 			latch.await();
 		}catch(Exception e) {
 		}
+		// The pool's threads end once its loads are done.
+		executor.shutdown();
 		return null;
 	}
 

@@ -34,10 +34,14 @@ public class HotelOrderDetailActivity extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.hotel_order_detail);  
 		
-		// backHome is read only when an order extra is present; otherwise it stays false.
+		// backHome is read only when an order extra is present; without one the screen closes.
 		if(getIntent().getSerializableExtra("order")!=null){
 			orderDetail = (HotelOrderDetail)getIntent().getSerializableExtra("order");
 			backHome = getIntent().getBooleanExtra("backHome", false);
+		}
+		if(orderDetail==null){
+			finish();
+			return;
 		}
 		
 		((TextView)findViewById(R.id.hotelOrderIdView)).setText(orderDetail.getOrder().getGdsOrderId());

@@ -167,6 +167,8 @@ public final class HotelRoomsAdapter extends BaseAdapter {
             // groupon row.
             this.holder.detailView.setText(null);
 
+            this.holder.bookButton.setText("预订");
+            this.holder.bookButton.setBackgroundResource(R.drawable.round_corner_selector);
             this.holder.bookButton.setOnClickListener(new GrouponBookClickListener(this, product));
 
             if (product.getPhotoUrl() != null && !product.getPhotoUrl().trim().equals("")) {

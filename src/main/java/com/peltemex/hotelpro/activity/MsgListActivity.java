@@ -38,6 +38,9 @@ public class MsgListActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		// A load still running is cancelled and its dialog closed with the screen.
+		loadTask.cancel(true);
+		waitDialog.dismiss();
 		super.onDestroy();
 	}
 

@@ -37,15 +37,9 @@ final class OrderCreateCallback implements ResultCallback {
                     this.submitter.activity.startActivity(intent);
                     this.submitter.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
                     if (this.submitter.activity.isAfterArriveStartTime(this.submitter.activity.latestArriveMillis)) {
-                        String card_num = this.submitter.activity.creditCardView.getText().toString().trim().replace(" ", "");
                         String card_owner = this.submitter.activity.cardOwnerView.getText().toString().trim();
-                        String card_idnum = this.submitter.activity.identityCardView.getText().toString().trim();
-                        this.submitter.activity.hotelApp.addToStringSet("CREDIT_CARD", card_num);
                         this.submitter.activity.hotelApp.addToStringSet("CREDIT_HOLDER", card_owner);
-                        this.submitter.activity.hotelApp.addToStringSet("IDENTITY_CARD", card_idnum);
-                        this.submitter.activity.hotelApp.storePreference("LAST_CREDIT_CARD", card_num);
                         this.submitter.activity.hotelApp.storePreference("LAST_CREDIT_HOLDER", card_owner);
-                        this.submitter.activity.hotelApp.storePreference("LAST_IDENTITY_CARD", card_idnum);
                     }
                     StringBuilder guestName = new StringBuilder();
                     for (String name : BookRoomActivity.collectGuestNames(this.submitter.activity.roomPersonsLayout, this.submitter.activity.roomPersonsEdit)) {

@@ -39,7 +39,7 @@ final class RegisterGetCodeClickListener implements View.OnClickListener {
 			String password = passwordInput.getText().toString().trim();
 			if (password.length() == 0)
 				MessageDialogs.create(activity, R.string.password_null).show();
-			else if (password.length() < 6 || password.length() > 16) {
+			else if (password.length() < 6 || password.length() > 12) {
 				MessageDialogs.create(activity, R.string.password_error).show();
 			} else {
 				TaskProgressDialog dialog = new TaskProgressDialog(

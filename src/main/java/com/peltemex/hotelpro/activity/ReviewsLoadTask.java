@@ -62,11 +62,11 @@ final class ReviewsLoadTask extends AsyncTask {
 			activity.pointsRateView.setRate(hotelReviews.getRating());
 			activity.pointsTextView.setText(hotelReviews.getRating() + "");
 			activity.goodTextView.setText(hotelReviews.getPercentRecommended() + "%");
-			if (hotelReviews.getPercentRecommended() < 60) {
-				activity.goodImageView.setBackgroundResource(R.drawable.bad_icon);
-			} else if (hotelReviews.getPercentRecommended() == 0) {
+			if (hotelReviews.getPercentRecommended() == 0) {
 				ViewGroup parent = (ViewGroup) activity.goodImageView.getParent();
 				parent.setVisibility(View.GONE);
+			} else if (hotelReviews.getPercentRecommended() < 60) {
+				activity.goodImageView.setBackgroundResource(R.drawable.bad_icon);
 			}
 			int totalCount = hotelReviews.getTotalCount();
 			// Rows 0, 1 and 2 hold the good, neutral and bad counts. Any further row shows 0.

@@ -31,7 +31,7 @@ final class RoomBookClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A room whose available flag is "0" ignores the tap.
 		if (!"0".equals(room.getAvailable())) {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmSS");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 			// The session string is "O" plus the formatted current time. The same value is saved
 			// under BOOK_TIME and sent to the server.
 			String sessionStr = "O" + sdf.format(Long.valueOf(System.currentTimeMillis()));

@@ -33,7 +33,7 @@ final class RoomCountStepListener
             activity.grouponCount = count;
             countView.setText(String.valueOf(activity.grouponCount));
             countLabel.setText(String.valueOf(activity.grouponCount));
-            priceView.setText(String.valueOf((int)(activity.grouponCount * activity.salePrice)));
+            priceView.setText(BookGrouponActivity.priceText(activity.grouponCount * activity.salePrice));
 
             if (activity.grouponCount <= 1) {
                 return;

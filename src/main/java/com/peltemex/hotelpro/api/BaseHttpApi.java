@@ -15,6 +15,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,8 +63,14 @@ public class BaseHttpApi {
 				bufferedReader = new BufferedReader(new InputStreamReader(
 						inputStream, "UTF-8"));
 				// Copy the response into the cache file and parse it from there;
-				// on failure fall back to parsing the response stream.
+				// on failure fall back to parsing the response, read whole beforehand.
 				if (cacheFile != null) {
+					StringBuilder body = new StringBuilder();
+					String line = null;
+					while((line = bufferedReader.readLine()) != null){
+						body.append(line);
+					}
+					bufferedReader = new BufferedReader(new StringReader(body.toString()));
 					FileWriter fw = null;
 					BufferedReader fileReader = null;
 					try {
@@ -72,10 +79,7 @@ public class BaseHttpApi {
 						File dirsFile = new File(dirs);
 						dirsFile.mkdirs();
 						fw = new FileWriter(cacheFile);
-						String line = null;
-						while((line = bufferedReader.readLine()) != null){
-							fw.write(line);
-						}
+						fw.write(body.toString());
 						fw.flush();
 						fileReader = new BufferedReader(new InputStreamReader(
 								new FileInputStream(cacheFile), "UTF-8"));
@@ -115,6 +119,9 @@ public class BaseHttpApi {
 					bufferedReader.close();
 				} catch (Exception e) {
 				}
+			// Each call has a client of its own: its connection is closed here, also after an
+			// error status.
+			httpClient.getConnectionManager().shutdown();
 		}
 		return ret;
 	}

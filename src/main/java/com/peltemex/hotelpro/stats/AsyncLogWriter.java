@@ -109,10 +109,13 @@ public class AsyncLogWriter implements Runnable {
 				// the next take.
 				BufferedWriter bw = new BufferedWriter(new FileWriter(file,true));
 
-				bw.write(line);
-				bw.newLine();
-				bw.flush();
-				bw.close();
+				try {
+					bw.write(line);
+					bw.newLine();
+					bw.flush();
+				} finally {
+					bw.close();
+				}
 			} while (true);
 
 			uploadLog();

@@ -97,6 +97,7 @@ public final class HttpReportSender implements ReportSender {
 
 	@Override
 	public void send(CrashReportData report) {
+		ClientConnectionManager manager = null;
 		try {
 			// An empty custom field list falls back to the default report fields.
 			ReportField[] fields = ACRA.getConfig().customReportContent();
@@ -120,7 +121,7 @@ public final class HttpReportSender implements ReportSender {
 			// Only the http scheme on port 80 is registered, so the report URL has to use it.
 			SchemeRegistry schemeRegistry = new SchemeRegistry();
 			schemeRegistry.register(new Scheme("http", new PlainSocketFactory(), 80));
-			ClientConnectionManager manager = new ThreadSafeClientConnManager(params, schemeRegistry);
+			manager = new ThreadSafeClientConnManager(params, schemeRegistry);
 			DefaultHttpClient httpClient = new DefaultHttpClient(manager, params);
 			// 提交上报
 			HttpResponse resp = httpClient.execute(postData, new BasicHttpContext());
@@ -131,6 +132,11 @@ public final class HttpReportSender implements ReportSender {
 							.toString());
 		} catch (Exception e) {
 			Log.e(ACRA.LOG_TAG, "Exception", e);
+		} finally {
+			// Closes the report's connection, whether the post succeeded or threw.
+			if (manager != null) {
+				manager.shutdown();
+			}
 		}
 	}
 

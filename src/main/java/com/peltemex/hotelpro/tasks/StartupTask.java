@@ -69,9 +69,12 @@ public class StartupTask extends AsyncTask<Void, Void, Object> {
 
 					BufferedWriter bw = new BufferedWriter(
 							new FileWriter(cityListJson));
-					bw.write(jsonStr);
-					bw.flush();
-					bw.close();
+					try {
+						bw.write(jsonStr);
+						bw.flush();
+					} finally {
+						bw.close();
+					}
 
 					SharedPreferences.Editor editor = app
 							.getPreferences().edit();

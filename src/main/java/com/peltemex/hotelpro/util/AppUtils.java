@@ -114,9 +114,9 @@ public class AppUtils {
                 new String[]{"item"}, new int[]{R.id.autoCompleteTextView});
         auto.setAdapter(autoAdapter);
         
-        // Uses the full values list by position to get the chosen title.
+        // The position is in the filtered list that the dropdown shows, so the title is read from it.
         auto.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
-            String input = (values.get(position).get("item").toString());
+            String input = (((Map<?, ?>) parent.getItemAtPosition(position)).get("item").toString());
             auto.setText(input);
         });
     }
@@ -180,8 +180,8 @@ public class AppUtils {
         Pattern pattern = Pattern
                 .compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
         Matcher matcher = pattern.matcher(email);
-        // find accepts a match anywhere, so surrounding text does not make it fail.
-        return matcher.find();
+        // The whole text must be the address.
+        return matcher.matches();
     }
 
 

@@ -17,23 +17,20 @@ public final class HotelSortComparator implements Comparator {
     }
 
     /**
-     * Never returns 0.
+     * Returns 0 for hotels equal in the mode's value, so they keep their order.
      */
     public final int compare(Object obj, Object obj1) {
         Hotel o1 = (Hotel) obj;
         Hotel o2 = (Hotel) obj1;
         if (this.sortMode == 1) { //按距离排序
-            if (o1.getDistance() > o2.getDistance()) return 1;
+            return Double.compare(o1.getDistance(), o2.getDistance());
         } else if (this.sortMode == 2) { //按价格排序
-            if (o1.getMinPrice() > o2.getMinPrice()) return 1;
+            return Double.compare(o1.getMinPrice(), o2.getMinPrice());
         } else if (this.sortMode == 3) { //按评分排序
-            if (o1.getPoint() > o2.getPoint()) return -1;
-            else return 1;
+            return Double.compare(o2.getPoint(), o1.getPoint());
         } else { //按默认规则排序
-            if (o1.getPriority() > o2.getPriority()) return -1;
-            else return 1;
+            return Double.compare(o2.getPriority(), o1.getPriority());
         }
-        return -1;
     }
 
 }

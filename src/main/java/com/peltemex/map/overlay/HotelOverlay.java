@@ -148,7 +148,7 @@ public final class HotelOverlay extends t<al> {
 			// the location overlay is re-added.
 			selectedHotel = nearestRecommendedHotel;
 			mapView.e().add(locationOverlay);
-			if (showNearest) {
+			if (showNearest && !items.isEmpty()) {
 				// Always shows the first hotel in list order, not selectedHotel.
 				showPopup(0);
 			}

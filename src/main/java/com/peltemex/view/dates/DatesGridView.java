@@ -98,14 +98,16 @@ public class DatesGridView extends GridView {
 		}else if(motion.getAction() == MotionEvent.ACTION_UP){
 			int count = getChildCount();
 			
-			// If no cell is marked, both indices stay 0 and the range starts at the page's first
-			// date.
-			int startind = 0;
+			// If no cell is marked, no range is handed on.
+			int startind = -1;
 			for(int i = 0; i < count; i++){
 				if(((DateCell)getChildAt(i)).selected){
 					startind = i;
 					break;
 				}
+			}
+			if(startind < 0){
+				return true;
 			}
 			
 			int endind = 0;

@@ -132,7 +132,7 @@ public class SelectDatesView extends LinearLayout {
 		thismonth.setDate(today);
 		// Moves to the Sunday of today's week, so the first page starts at this week rather than
 		// at the 1st of the month.
-		calendar.roll(Calendar.DAY_OF_WEEK, -(calendar.get(Calendar.DAY_OF_WEEK) - 1));
+		calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_WEEK) - 1));
 		for(int d = 0; d < 42; d++, calendar.add(Calendar.DATE, 1)){
 			dest.setTime(today);
 			// Compared by calendar day, so today counts even though its time of day is not after

@@ -85,6 +85,7 @@ public class AccountTest extends AppTest {
 		assertTrue(host.top() instanceof PersonCenterActivity);
 		assertFalse(app.getToken().isEmpty());
 		assertEquals(PHONE, app.getLoginName());
+		assertEquals("******", app.getLoginPassword());
 		assertTrue(host.find("logoutBtn").isShown());
 	}
 
@@ -163,6 +164,9 @@ public class AccountTest extends AppTest {
 		host.settle();
 		type("phoneEditText", PHONE);
 		type("passwdEditText", "abcdefghijklm");
+		host.click(host.find("phoneAuthBtn"));
+		assertEquals("密码长度不正确", dialogText());
+		closeDialogs();
 		type("authCodeEditText", "1234");
 		host.click(host.find("regActionBtn"));
 		assertEquals("密码长度不正确", dialogText());

@@ -36,6 +36,9 @@ public class BookingTest extends AppTest {
 	public void aRoomBooksWithTwoGuestsAndAContactAndTheServerHoldsTheOrder() throws Exception {
 		loggedIn(phone);
 		BookRoomActivity b = form("高级大床房");
+		// the booking session is "O" and the tap's time to the second
+		String session = b.hotelApp.getPreferences().getString("BOOK_TIME", "");
+		assertTrue(session, session.matches("O\\d{12}[0-5]\\d"));
 		host.click(host.find("addRoomCountView"));
 		host.type((EditText) host.find("roomPersonsEdit"), "张三 李四");
 		host.type((EditText) host.find("contactPhoneView"), phone);

@@ -104,7 +104,8 @@ public class DetailsTest extends AppTest {
 		host.settle();
 		List<String> sent = host.drainOutside();
 		assertEquals(1, sent.size());
-		assertTrue(sent.get(0).startsWith("geo:39.9142,116.4105"));
+		assertEquals("geo:39.9142,116.4105?q=39.9142,116.4105(" + android.net.Uri.encode("王府井商务酒店") + ")",
+				sent.get(0).replaceAll("#Intent;.*", ""));
 		assertFalse(map.e().isEmpty());
 	}
 }

@@ -40,6 +40,13 @@ public class GrouponTest extends AppTest {
 		return (BookGrouponActivity) host.top();
 	}
 
+	/** neither the card's number nor the identity number is kept on the phone */
+	void assertNoCardKept() {
+		String kept = host.top().getSharedPreferences(host.top().getPackageName() + "_preferences", 0).getAll().toString();
+		assertFalse(kept.contains("4111111111111111"));
+		assertFalse(kept.contains("110101199001011234"));
+	}
+
 	String text(String id) {
 		return ((TextView) host.find(id)).getText().toString();
 	}
@@ -51,11 +58,14 @@ public class GrouponTest extends AppTest {
 		host.type((EditText) host.find("cardOwnerView"), "张三");
 		host.type((EditText) host.find("cardValidMonthView"), "12");
 		host.type((EditText) host.find("cardValidYearView"), "28");
+		host.type((EditText) host.find("identityCardView"), "110101199001011234");
 	}
 
 	@Test
 	public void aDealBooksTwoAndTheServerHoldsTheOrder() throws Exception {
-		form();
+		BookGrouponActivity b = form();
+		String session = b.app.getPreferences().getString("BOOK_TIME", "");
+		assertTrue(session, session.matches("O\\d{12}[0-5]\\d"));
 		host.click(host.find("addGrouponCountView"));
 		assertEquals("796", text("grouponSumPriceView"));
 		fill(phone, "4111111111111111");
@@ -69,6 +79,7 @@ public class GrouponTest extends AppTest {
 		assertEquals("796", order.get("sumPrice").getAsString());
 		assertEquals(2, order.getAsJsonArray("quans").size());
 		assertEquals(order.get("gdsOrderId").getAsString(), text("hotelOrderIdView"));
+		assertNoCardKept();
 	}
 
 	/** the hotel issues this deal's invoice: its note shows, and no invoice box or fields are asked */
@@ -116,5 +127,9 @@ public class GrouponTest extends AppTest {
 		host.click(host.find("submitOrderBtn"));
 		host.advance(1000);
 		assertEquals("购买数量应在1到5之间", dialogText());
+		host.dialogs().get(0).dismiss();
+		host.key(android.view.KeyEvent.KEYCODE_BACK);
+		host.settle();
+		assertNoCardKept();
 	}
 }

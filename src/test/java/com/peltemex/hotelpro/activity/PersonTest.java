@@ -78,14 +78,19 @@ public class PersonTest extends AppTest {
 				phone, "a", "17:00", "18:00", "[\"a\"]", "1", "", null, null);
 	}
 
-	@Test
-	public void aNewNameAndEmailShowAfterComingBack() throws Exception {
+	/** the person info, with the name changed on it */
+	void rename(String name) throws Exception {
 		center();
 		host.click(host.find("personNameLayout"));
 		host.settle();
-		enter("userNameView", "张三");
+		enter("userNameView", name);
 		host.advance(500);
 		host.dialogs().get(0).dismiss();
+	}
+
+	@Test
+	public void aNewNameAndEmailShowAfterComingBack() throws Exception {
+		rename("张三");
 		enter("emailView", "zhang@mail.example");
 		host.advance(500);
 		for (Dialog d : host.dialogs()) {
@@ -98,15 +103,25 @@ public class PersonTest extends AppTest {
 		assertEquals("张三", app().getApiClient().getUserInfo().getUser().getUserName());
 	}
 
-	/** an email needs its @ and dot; the same email again is refused before any request */
+	@Test
+	public void theBackButtonHandsBackTheNewNameToo() throws Exception {
+		rename("李四");
+		host.click(host.find("backBtn"));
+		host.settle();
+		assertEquals("李四, 您好", text("personNameView"));
+	}
+
+	/** an email is the whole text, with its @ and dot; the same email again is refused before any request */
 	@Test
 	public void anEmailIsCheckedBeforeItIsSent() throws Exception {
 		center();
 		host.click(host.find("personNameLayout"));
 		host.settle();
-		enter("emailView", "zhang.mail.example");
-		assertEquals("邮箱格式不正确", dialogText());
-		host.dialogs().get(0).dismiss();
+		for (String bad : new String[] { "zhang.mail.example", "张 zhang@mail.example" }) {
+			enter("emailView", bad);
+			assertEquals(bad, "邮箱格式不正确", dialogText());
+			host.dialogs().get(0).dismiss();
+		}
 		enter("emailView", "");
 		assertEquals("请输入邮箱", dialogText());
 	}

@@ -78,6 +78,7 @@ public class ResultsTest extends AppTest {
 			List<Hotel> l = new ArrayList<Hotel>(Arrays.asList(a, b, c));
 			Collections.sort(l, new HotelSortComparator(mode));
 			assertEquals("mode " + mode, expected[mode], l.get(0).getName() + l.get(1).getName() + l.get(2).getName());
+			assertEquals("mode " + mode + ", a hotel and its equal", 0, new HotelSortComparator(mode).compare(a, a));
 		}
 	}
 
@@ -126,15 +127,17 @@ public class ResultsTest extends AppTest {
 	}
 
 	@Test
-	public void theStoredAdShowsAfterASearchAtMostTwiceADay() throws Exception {
+	public void theStoredAdShowsAfterASearchAsOftenADayAsItsControlSays() throws Exception {
 		HotelsActivity a = searched();
 		host.advance(8000);
 		assertEquals(View.VISIBLE, a.adView.getVisibility());
-		a.adView.show(null);
-		host.advance(1000);
-		assertEquals(View.VISIBLE, a.adView.getVisibility());
+		for (int shown = 2; shown <= 3; shown++) {
+			a.adView.show(null);
+			host.advance(1000);
+			assertEquals("showing " + shown + " of 3", View.VISIBLE, a.adView.getVisibility());
+		}
 		a.adView.show(null);
 		assertEquals(View.GONE, a.adView.getVisibility());
-		assertEquals(0, new AdDbHelper(a).getLatestAd().getShowCount());
+		assertEquals(-1, new AdDbHelper(a).getLatestAd().getShowCount());
 	}
 }
