@@ -42,7 +42,7 @@ public class GrouponTest extends AppTest {
 
 	/** neither the card's number nor the identity number is kept on the phone */
 	void assertNoCardKept() {
-		String kept = host.top().getSharedPreferences(host.top().getPackageName() + "_preferences", 0).getAll().toString();
+		String kept = ((com.peltemex.hotelpro.HotelApp) host.top().getApplication()).getPreferences().getAll().toString();
 		assertFalse(kept.contains("4111111111111111"));
 		assertFalse(kept.contains("110101199001011234"));
 	}
