@@ -14,13 +14,23 @@ import com.ellaza.core.ZoomLevel;
 
 public final class MapController implements View.OnKeyListener
 {
+	/** sideways key-pan state */
+	public enum HorizPanState {
+		NONE, LEFT, RIGHT
+	}
+
+	/** up/down key-pan state */
+	public enum VertPanState {
+		NONE, UP, DOWN
+	}
+
 	private static final Transformation sharedTransform = new Transformation();
 
 	private final float[] mapPointBuffer = new float[2];
 	private final int[] panDelta = { 0, 0 };
 
-	private MapController$HorizPanState horizPanState = MapController$HorizPanState.NONE;
-	private MapController$VertPanState vertPanState = MapController$VertPanState.NONE;
+	private HorizPanState horizPanState = HorizPanState.NONE;
+	private VertPanState vertPanState = VertPanState.NONE;
 
 	private float accumX = 0.0F;
 	private float accumY = 0.0F;
@@ -36,14 +46,14 @@ public final class MapController implements View.OnKeyListener
 	private int pendingX = -1;
 	private int pendingY = -1;
 
-	MapController(MapView paramMapView)
+	MapController(MapView mapView)
 	{
-		mapView = paramMapView;
+		this.mapView = mapView;
 	}
 
-	private void setCenterPoint(Point paramPoint)
+	private void setCenterPoint(Point point)
 	{
-		mapView.setCenter(paramPoint);
+		mapView.setCenter(point);
 		requestRedraw();
 	}
 
@@ -63,49 +73,49 @@ public final class MapController implements View.OnKeyListener
 		pendingMessage = null;
 	}
 
-	public final int setZoomLevel(int paramInt)
+	public final int setZoomLevel(int level)
 	{
 		// The level is clamped to 0..22: 25 becomes 22 and -3 becomes 0. The caller gets the
 		// clamped value.
-		int i = Math.min(22, Math.max(0, paramInt));
-		ZoomLevel localZoom = ZoomLevel.forLevel(i);
-		mapView.setZoom(localZoom);
+		int clamped = Math.min(22, Math.max(0, level));
+		ZoomLevel zoom = ZoomLevel.forLevel(clamped);
+		mapView.setZoom(zoom);
 		requestRedraw();
-		return i;
+		return clamped;
 	}
 
 	public final void resetPanState()
 	{
-		horizPanState = MapController$HorizPanState.NONE;
-		vertPanState = MapController$VertPanState.NONE;
+		horizPanState = HorizPanState.NONE;
+		vertPanState = VertPanState.NONE;
 	}
 
-	public final void panBy(int paramInt1, int paramInt2)
+	public final void panBy(int dx, int dy)
 	{
 		clearAnimation();
-		setCenterPoint(mapView.pannedCenter((float)paramInt1, (float)paramInt2));
+		setCenterPoint(mapView.pannedCenter(dx, dy));
 	}
 
-	public final void animateTo(MapTarget paramMapTarget)
+	public final void animateTo(MapTarget target)
 	{
 		// Callbacks queued for an earlier animation are dropped, so they never fire for this one.
 		pendingAction = null;
 		pendingMessage = null;
-		Point localPoint1 = paramMapTarget.toPoint();
+		Point to = target.toPoint();
 		clearAnimation();
 		mapView.prepareAnimation();
-		animationTarget = localPoint1;
-		Point localPoint2 = mapView.getMapCenter().toPoint();
-		int i = localPoint2.x - localPoint1.x;
-		int j = localPoint2.y - localPoint1.y;
+		animationTarget = to;
+		Point from = mapView.getMapCenter().toPoint();
+		int dx = from.x - to.x;
+		int dy = from.y - to.y;
 		// Duration is the pixel distance plus 200 ms, capped at 300. A 50-unit move gives 250 ms;
 		// any move of 100 or more gives 300.
-		double d = Math.sqrt(i * i + j * j) + 200.0D;
-		int k = (int)Math.min(d, 300.0D);
+		double distance = Math.sqrt(dx * dx + dy * dy) + 200.0D;
+		int duration = (int)Math.min(distance, 300.0D);
 		// Axes are swapped on purpose: the animation's X carries the point's y and its Y carries
 		// x, each divided by 100000. advanceAnimation undoes both, so change them together.
-		panAnimation = new TranslateAnimation(localPoint2.y / 100000.0F, localPoint1.y / 100000.0F, localPoint2.x / 100000.0F, localPoint1.x / 100000.0F);
-		panAnimation.setDuration(k);
+		panAnimation = new TranslateAnimation(from.y / 100000.0F, to.y / 100000.0F, from.x / 100000.0F, to.x / 100000.0F);
+		panAnimation.setDuration(duration);
 		panAnimation.startNow();
 		panAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 		// Sizes are irrelevant because the deltas are absolute, but getTransformation needs the
@@ -114,9 +124,9 @@ public final class MapController implements View.OnKeyListener
 		requestRedraw();
 	}
 
-	final boolean advanceAnimation(long paramLong)
+	final boolean advanceAnimation(long time)
 	{
-		boolean bool = true;
+		boolean animating = true;
 		accumX = 0.0F;
 		accumY = 0.0F;
 		panDelta[0] = 0;
@@ -129,13 +139,13 @@ public final class MapController implements View.OnKeyListener
 		{
 			// This Transformation is static and shared by every controller, so it is cleared
 			// before each use.
-			Transformation localTransformation = sharedTransform;
-			localTransformation.clear();
-			if (panAnimation.getTransformation(paramLong, localTransformation))
+			Transformation transformation = sharedTransform;
+			transformation.clear();
+			if (panAnimation.getTransformation(time, transformation))
 			{
 				mapPointBuffer[0] = 0.0F;
 				mapPointBuffer[1] = 0.0F;
-				localTransformation.getMatrix().mapPoints(mapPointBuffer);
+				transformation.getMatrix().mapPoints(mapPointBuffer);
 				setCenterPoint(new Point((int)(mapPointBuffer[1] * 100000.0D), (int)(mapPointBuffer[0] * 100000.0D)));
 			}
 			else
@@ -156,12 +166,12 @@ public final class MapController implements View.OnKeyListener
 					mapView.post(pendingAction);
 					pendingAction = null;
 				}
-				bool = false;
+				animating = false;
 			}
 		}
 		else
-			bool = false;
-		return bool;
+			animating = false;
+		return animating;
 	}
 
 	final void checkPendingZoom()
@@ -171,8 +181,8 @@ public final class MapController implements View.OnKeyListener
 			zoomPending = true;
 			if (pendingX >= 0)
 			{
-				int i = pendingX;
-				int j = pendingY;
+				int x = pendingX;
+				int y = pendingY;
 				if (zoomPending)
 				{
 					mapView.applyPendingZoom();
@@ -180,25 +190,25 @@ public final class MapController implements View.OnKeyListener
 				}
 				else
 				{
-					pendingX = i;
-					pendingY = j;
+					pendingX = x;
+					pendingY = y;
 				}
 			}
 		}
 	}
 
-	final void panByIfIdle(int paramInt1, int paramInt2)
+	final void panByIfIdle(int dx, int dy)
 	{
 		// Pans that arrive within 250 ms of an animation's start are ignored, so the animation is
 		// not cut short.
 		if ((panAnimation != null) && (AnimationUtils.currentAnimationTimeMillis() - panAnimation.getStartTime() < 250L))
 			return;
-		panBy(paramInt1, paramInt2);
+		panBy(dx, dy);
 	}
 
-	public final void moveTo(MapTarget paramMapTarget)
+	public final void moveTo(MapTarget target)
 	{
-		setCenterPoint(paramMapTarget.toPoint());
+		setCenterPoint(target.toPoint());
 	}
 
 	final boolean isRedrawPending()
@@ -207,102 +217,102 @@ public final class MapController implements View.OnKeyListener
 	}
 
 	@Override
-	public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+	public final boolean onKey(View view, int keyCode, KeyEvent event)
 	{
-		boolean bool1 = true;
-		int i;
-		// Only ACTION_DOWN (0) and ACTION_UP (1) are handled. Any other action is left unhandled.
-		switch (paramKeyEvent.getAction())
+		boolean handled = true;
+		int changed;
+		// Only ACTION_DOWN and ACTION_UP are handled. Any other action is left unhandled.
+		switch (event.getAction())
 		{
 		default:
 			return false;
-		case 0:
-			switch (paramInt)
+		case KeyEvent.ACTION_DOWN:
+			switch (keyCode)
 			{
 			default:
-				i = 0;
+				changed = 0;
 				break;
-			case 21:
-				horizPanState = MapController$HorizPanState.LEFT;
-				i = 1;
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+				horizPanState = HorizPanState.LEFT;
+				changed = 1;
 				break;
-			case 22:
-				horizPanState = MapController$HorizPanState.RIGHT;
-				i = 1;
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				horizPanState = HorizPanState.RIGHT;
+				changed = 1;
 				break;
-			case 19:
-				i = 1;
-				vertPanState = MapController$VertPanState.UP;
+			case KeyEvent.KEYCODE_DPAD_UP:
+				changed = 1;
+				vertPanState = VertPanState.UP;
 				break;
-			case 20:
-				vertPanState = MapController$VertPanState.DOWN;
-				i = 1;
+			case KeyEvent.KEYCODE_DPAD_DOWN:
+				vertPanState = VertPanState.DOWN;
+				changed = 1;
 				break;
 			}
-			if (i != 0)
+			if (changed != 0)
 				requestRedraw();
 			else
-				bool1 = false;
+				handled = false;
 			break;
-		case 1:
-			switch (paramInt)
+		case KeyEvent.ACTION_UP:
+			switch (keyCode)
 			{
 			default:
-				i = 0;
+				changed = 0;
 				break;
-			case 21:
+			case KeyEvent.KEYCODE_DPAD_LEFT:
 				// Releasing a key clears only its own direction, so letting go of LEFT while RIGHT
 				// is held keeps RIGHT.
-				if (horizPanState == MapController$HorizPanState.LEFT)
+				if (horizPanState == HorizPanState.LEFT)
 				{
-					horizPanState = MapController$HorizPanState.NONE;
-					i = 1;
+					horizPanState = HorizPanState.NONE;
+					changed = 1;
 				}
 				else
 				{
-					i = 0;
+					changed = 0;
 				}
 				break;
-			case 22:
-				if (horizPanState == MapController$HorizPanState.RIGHT)
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				if (horizPanState == HorizPanState.RIGHT)
 				{
-					horizPanState = MapController$HorizPanState.NONE;
-					i = 1;
+					horizPanState = HorizPanState.NONE;
+					changed = 1;
 				}
 				else
 				{
-					i = 0;
+					changed = 0;
 				}
 				break;
-			case 20:
-				if (vertPanState == MapController$VertPanState.DOWN)
+			case KeyEvent.KEYCODE_DPAD_DOWN:
+				if (vertPanState == VertPanState.DOWN)
 				{
-					vertPanState = MapController$VertPanState.NONE;
-					i = 1;
+					vertPanState = VertPanState.NONE;
+					changed = 1;
 				}
 				else
 				{
-					i = 0;
+					changed = 0;
 				}
 				break;
-			case 19:
-				if (vertPanState == MapController$VertPanState.UP)
+			case KeyEvent.KEYCODE_DPAD_UP:
+				if (vertPanState == VertPanState.UP)
 				{
-					vertPanState = MapController$VertPanState.NONE;
-					i = 1;
+					vertPanState = VertPanState.NONE;
+					changed = 1;
 				}
 				else
 				{
-					i = 0;
+					changed = 0;
 				}
 				break;
 			}
-			if (i != 0)
+			if (changed != 0)
 				requestRedraw();
 			else
-				bool1 = false;
+				handled = false;
 			break;
 		}
-		return bool1;
+		return handled;
 	}
 }

@@ -42,7 +42,7 @@ public final class HotelNavigationOverlay extends t<al> {
 		String navStr = item.b();		
 		float dense = context.getResources().getDisplayMetrics().density;
 		int textSize=(int)(18 * dense);
-		int textSize2=textSize*2/3;
+		int smallTextSize=textSize*2/3;
 		int marginWidth=(int)(10 * dense);
 		Paint paint = new Paint();
 		paint.setTextSize(textSize);
@@ -50,11 +50,11 @@ public final class HotelNavigationOverlay extends t<al> {
 		Drawable navIco = context.getResources().getDrawable(R.drawable.blue_right_arrow);		
 		
 		Drawable balloon=context.getResources().getDrawable(R.drawable.popup_arrow_down_bg);
-		paint.setTextSize(textSize2);
-		int width2 = (int)paint.measureText(navStr)+navIco.getIntrinsicWidth() + marginWidth*3;
+		paint.setTextSize(smallTextSize);
+		int navWidth = (int)paint.measureText(navStr)+navIco.getIntrinsicWidth() + marginWidth*3;
 		paint.setTextSize(textSize);//设置大字体
-		int width1= (int)paint.measureText(name)+navIco.getIntrinsicWidth() + marginWidth*3;
-		int width=width1 > width2 ? width1 : width2;
+		int nameWidth= (int)paint.measureText(name)+navIco.getIntrinsicWidth() + marginWidth*3;
+		int width=nameWidth > navWidth ? nameWidth : navWidth;
 		int height=balloon.getIntrinsicHeight()/4  + textSize *2 + marginWidth*3;
 		
 			// 显示气球
@@ -70,8 +70,8 @@ public final class HotelNavigationOverlay extends t<al> {
 			canvas.drawText (name, point.x+left+marginWidth*1.5f, point.y+top+marginWidth+textSize, paint);
 			
 			paint.setColor(Color.GRAY);			
-			paint.setTextSize(textSize2);
-			canvas.drawText(navStr, point.x+left+marginWidth*1.5f, point.y+top+marginWidth*2+textSize+textSize2, paint);
+			paint.setTextSize(smallTextSize);
+			canvas.drawText(navStr, point.x+left+marginWidth*1.5f, point.y+top+marginWidth*2+textSize+smallTextSize, paint);
 			int navLeft =point.x + width / 2 - marginWidth - navIco.getIntrinsicWidth();							
 			int navTop =point.y + top + marginWidth + textSize + marginWidth/2 - navIco.getIntrinsicHeight()/2;
 			int right =point.x + width/2 - marginWidth;			

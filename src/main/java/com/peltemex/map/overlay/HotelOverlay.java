@@ -47,7 +47,7 @@ public final class HotelOverlay extends t<al> {
 		al item = c(index);
 		mapView.b().animateTo(item.c());
 		HotelPopupOverlay popup = new HotelPopupOverlay(context, mapView);
-		popup.showHotel(index, (Hotel) hotels.getHotels().get(index));
+		popup.showHotel(index, hotels.getHotels().get(index));
 		popup.setListener(new HotelDetailsLauncher(this));
 	}
 	
@@ -64,7 +64,7 @@ public final class HotelOverlay extends t<al> {
 	public final void showHotels(Hotels hotels, LocationOverlay locationOverlay, boolean showNearest) {
 		this.hotels = hotels;
 		
-		Hotel nearestRecommendedHotel = null;
+		Hotel recommendedHotel = null;
 		
 		try {
 			// Clears every overlay on the map, not only this one. The location overlay is re-added
@@ -103,7 +103,7 @@ public final class HotelOverlay extends t<al> {
 					if (isRecommended) {
 						// Keeps being overwritten, so the last recommended hotel in list order
 						// ends up selected.
-						nearestRecommendedHotel = h;
+						recommendedHotel = h;
 					}
 					String priceStr = "\u00a5"+(int)h.getMinPrice();
 					float pricew = paint.measureText(priceStr);
@@ -116,22 +116,22 @@ public final class HotelOverlay extends t<al> {
 					// Width is 60dp, plus icon and gap when recommended. At density 2 with a 30px
 					// icon: 120 + 4 + 30 = 154px.
 					int w = (int)(60 * d) + recwpad;
-					int h2 = (int)(40 * d);
-					d9p.setBounds(0, 0, w, h2);
+					int height = (int)(40 * d);
+					d9p.setBounds(0, 0, w, height);
 					// render to bitmap
-					Bitmap iconBg = Bitmap.createBitmap(w, h2, Bitmap.Config.ARGB_8888);
+					Bitmap iconBg = Bitmap.createBitmap(w, height, Bitmap.Config.ARGB_8888);
 					iconBg.setDensity(160);
-					Canvas canvas2 = new Canvas(iconBg);
-					canvas2.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
-					d9p.draw(canvas2);
-					d9p.draw(canvas2);
+					Canvas iconCanvas = new Canvas(iconBg);
+					iconCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
+					d9p.draw(iconCanvas);
+					d9p.draw(iconCanvas);
 					if (isRecommended) {
 						// Icon and price are centered as one group: the icon starts the group and
 						// the price follows after recw + gap.
-						canvas2.drawBitmap(iconBmp, (w - pricew - recw - gap) / 2F, 0.15F * h2, paint);
-						canvas2.drawText(priceStr, (w - pricew + recw + gap) / 2F, fontSize + 0.1F * h2, paint);
+						iconCanvas.drawBitmap(iconBmp, (w - pricew - recw - gap) / 2F, 0.15F * height, paint);
+						iconCanvas.drawText(priceStr, (w - pricew + recw + gap) / 2F, fontSize + 0.1F * height, paint);
 					} else {
-						canvas2.drawText(priceStr, (w - pricew) / 2F, fontSize + 0.1F * h2, paint);
+						iconCanvas.drawText(priceStr, (w - pricew) / 2F, fontSize + 0.1F * height, paint);
 					}
 					BitmapDrawable iconDrawable = new BitmapDrawable(iconBg);
 					a(iconDrawable);
@@ -146,7 +146,7 @@ public final class HotelOverlay extends t<al> {
 		} finally {
 			// The finally block runs even for null, empty or failing input: selection is set and
 			// the location overlay is re-added.
-			selectedHotel = nearestRecommendedHotel;
+			selectedHotel = recommendedHotel;
 			mapView.e().add(locationOverlay);
 			if (showNearest && !items.isEmpty()) {
 				// Always shows the first hotel in list order, not selectedHotel.
