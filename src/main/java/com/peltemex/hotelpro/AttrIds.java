@@ -1,7 +1,7 @@
 package com.peltemex.hotelpro;
 
 public final class AttrIds {
-    public static final int[] singleAttrs = {
+    public static final int[] dashedViewAttrs = {
         0x7f010000
     };
     public static final int[] quadAttrs = {

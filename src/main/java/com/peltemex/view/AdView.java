@@ -69,13 +69,13 @@ public class AdView extends LinearLayout implements ImageTaskListener {
 		return AdView.this.content;
 	}
 	
-	public final void show(String mTextView) {
+	public final void show(String text) {
 		// Hidden first, so no ad, a spent daily count or an uncached image leaves the view hidden.
 		setVisibility(View.GONE);
 		ad = adStorage.getLatestAd();
 		if (ad != null) {
-			textView.setText(mTextView);
-			textView.setVisibility(mTextView!=null ? View.VISIBLE : View.GONE);
+			textView.setText(text);
+			textView.setVisibility(text!=null ? View.VISIBLE : View.GONE);
 			int type = ad.getType();
 			if (type==1) { // type 1 ads may only be shown a limited number of times per day
 				long lastShowTime = ad.getLastShowTime();

@@ -14,6 +14,6 @@ final class AdViewHideClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.adView.setVisibility(8);
+		this.adView.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package com.peltemex.view;
 
+import android.view.View;
+
 /**
  * Hides the ad that showTask displayed, once the delay from the ad's control value has passed.
  */
@@ -12,6 +14,6 @@ final class AdViewHideDelayedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.showTask.adView.setVisibility(8);
+		this.showTask.adView.setVisibility(View.GONE);
 	}
 }

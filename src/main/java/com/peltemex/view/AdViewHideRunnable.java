@@ -1,5 +1,7 @@
 package com.peltemex.view;
 
+import android.view.View;
+
 /**
  * Hides the ad whenever it runs. 8 is View.GONE, so no layout space is kept.
  */
@@ -12,6 +14,6 @@ final class AdViewHideRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.adView.setVisibility(8);
+		this.adView.setVisibility(View.GONE);
 	}
 }

@@ -2,6 +2,7 @@ package com.peltemex.view;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 /**
  * Loads the ad image and shows the banner only if a bitmap came back. Otherwise visibility is left
@@ -21,7 +22,7 @@ final class AdViewShowRunnable implements Runnable {
 		if (bitmap != null) {
 			this.adView.bannerLayout.setBackgroundDrawable(new BitmapDrawable(
 					bitmap));
-			this.adView.setVisibility(0);
+			this.adView.setVisibility(View.VISIBLE);
 			int i = this.adView.ad != null ? this.adView.ad.getControl() : 0;
 			// Ads of type 2 hide themselves again after "control" seconds
 			if ((this.adView.ad != null) && (this.adView.ad.getType() == 2)

@@ -21,7 +21,7 @@ public class DashedView extends ImageView {
 		// Any failure reading attributes keeps the "horizontal" default.
 		try {
 			// the user can specify the orientation to draw dash lines
-			TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.singleAttrs);
+			TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.dashedViewAttrs);
 			// An unset attribute yields null here, which onDraw treats as horizontal.
 			orientation = array.getString(0);
 			array.recycle();

@@ -38,7 +38,7 @@ public final class MessageDialog extends Dialog {
 		// 648 px.
 		if ((context instanceof Activity)) {
 			i = (int) (((Activity) context).getWindowManager()
-					.getDefaultDisplay().getWidth() * 0.900000000000000022D);
+					.getDefaultDisplay().getWidth() * 0.9D);
 		}
 		// This uses the two-argument overload, so the setContentView(View) override below is not
 		// involved.
@@ -57,13 +57,13 @@ public final class MessageDialog extends Dialog {
 	private TextView titleView;
 
 	public final MessageDialog setMessage(int resId) {
-		this.messageView.setVisibility(0);
+		this.messageView.setVisibility(View.VISIBLE);
 		this.messageView.setText(resId);
 		return this;
 	}
 
 	public final MessageDialog setMessage(CharSequence message) {
-		this.messageView.setVisibility(0);
+		this.messageView.setVisibility(View.VISIBLE);
 		this.messageView.setText(message);
 		return this;
 	}
@@ -76,8 +76,8 @@ public final class MessageDialog extends Dialog {
 		String text = getContext().getString(resId);
 		this.negativeButton.setText(text);
 		this.negativeButton.setOnClickListener(listener);
-		this.negativeButton.setVisibility(0);
-		this.container.findViewById(R.id.dialogNegativeLayout).setVisibility(0);
+		this.negativeButton.setVisibility(View.VISIBLE);
+		this.container.findViewById(R.id.dialogNegativeLayout).setVisibility(View.VISIBLE);
 		return this;
 	}
 
@@ -87,7 +87,7 @@ public final class MessageDialog extends Dialog {
 		this.positiveButton.setText(text);
 		this.positiveButton.setOnClickListener(listener);
 		this.container.findViewById(R.id.dialogPositiveLayout)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 		return this;
 	}
 
@@ -100,15 +100,15 @@ public final class MessageDialog extends Dialog {
 	public final void setContentView(View view) {
 		int i = this.container.indexOfChild(this.container
 				.findViewById(R.id.scrollView));
-		this.messageView.setVisibility(8);
-		this.container.findViewById(R.id.dialogPositiveLayout).setVisibility(8);
-		this.container.findViewById(R.id.dialogNegativeLayout).setVisibility(8);
+		this.messageView.setVisibility(View.GONE);
+		this.container.findViewById(R.id.dialogPositiveLayout).setVisibility(View.GONE);
+		this.container.findViewById(R.id.dialogNegativeLayout).setVisibility(View.GONE);
 		this.container.addView(view, i);
 	}
 
 	@Override
 	public final void setTitle(int resId) {
-		this.titleView.setVisibility(0);
+		this.titleView.setVisibility(View.VISIBLE);
 		// Only this overload adds the stroke and shadow. The paint changes persist, so titles set
 		// later through either overload keep them.
 		Paint paint = this.titleView.getPaint();
@@ -122,7 +122,7 @@ public final class MessageDialog extends Dialog {
 
 	@Override
 	public final void setTitle(CharSequence title) {
-		this.titleView.setVisibility(0);
+		this.titleView.setVisibility(View.VISIBLE);
 		this.titleView.setText(title);
 		super.setTitle(title);
 	}

@@ -34,7 +34,7 @@ final class SlipGestureListener implements GestureDetector.OnGestureListener {
 			MotionEvent event2, float distanceX, float distanceY) {
 		// Only horizontal scrolls are handled
 		if (Math.abs(distanceX) > Math.abs(distanceY)) {
-			// event2 is the latest move event, so lastScrollX holds the current finger x.
+			// event2 is the latest move event, so lastX holds the current finger x.
 			this.layout.lastX = event2.getX();
 			return true;
 		}

@@ -128,8 +128,8 @@ public class SelectDatesView extends LinearLayout {
 		Date time;
 		
 		//今天所在的这个月
-		DatedArrayList<FlagDate> thismonth = new DatedArrayList<FlagDate>();
-		thismonth.setDate(today);
+		DatedArrayList<FlagDate> thisMonth = new DatedArrayList<FlagDate>();
+		thisMonth.setDate(today);
 		// Moves to the Sunday of today's week, so the first page starts at this week rather than
 		// at the 1st of the month.
 		calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_WEEK) - 1));
@@ -147,9 +147,9 @@ public class SelectDatesView extends LinearLayout {
 			
 			FlagDate date = new FlagDate(calendar.getTime());
 			date.setVisiable(visiable && isMon);
-			thismonth.add(date);
+			thisMonth.add(date);
 		}
-		months.add(thismonth);
+		months.add(thisMonth);
 		
 		//接下来12个月
 		// start from the month right after today's month
