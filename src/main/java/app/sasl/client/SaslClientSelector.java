@@ -1,6 +1,5 @@
 package app.sasl.client;
 
-import java.util.Hashtable;
 import java.util.Map;
 
 public final class SaslClientSelector {
@@ -9,16 +8,12 @@ public final class SaslClientSelector {
 	 * picks the first supported entry in the caller's order.
 	 */
 	public static org.apache.harmony.javax.security.sasl.SaslClient select(String[] mechanisms, String authorizationId, String protocol, String serverName, Map<String, ?> mapProps, org.apache.harmony.javax.security.auth.callback.CallbackHandler callbackHandler) {
-		boolean bExist = false;
+		boolean supported = false;
 		if (mechanisms == null) {
 			// Only the array itself must be non-null. Null elements are skipped, because the
 			// literals are compared against them.
 			throw new NullPointerException("auth.33"); //$NON-NLS-1$
 		}
-		
-		Hashtable<SaslClientFactory, Object> factories = new Hashtable<SaslClientFactory, Object>(); 
-		factories.put(new SaslClientFactory(), new Object());
-		SaslClientFactory saslClientFactory = (SaslClientFactory) factories.keys().nextElement();
 		
 		String[] trialMechanisms = new String[] {"PLAIN", "DIGEST-MD5"};
 // The labeled break leaves both loops at the first match. Only whether a match exists is used
@@ -27,14 +22,14 @@ search_loop:
 		for (int i = 0; i < trialMechanisms.length; i++){
 			for (int j = 0; j < mechanisms.length; j++){
 				if (trialMechanisms[i].equals(mechanisms[j])){
-					bExist = true;
+					supported = true;
 					break search_loop;
 				}
 			}
 		}
 		
-		if (bExist){
-			return saslClientFactory.create(mechanisms, authorizationId, protocol, serverName, mapProps, callbackHandler);		
+		if (supported){
+			return SaslClientFactory.create(mechanisms, authorizationId, protocol, serverName, mapProps, callbackHandler);		
 		}
 		return null;
 	

@@ -9,8 +9,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class AboutClickListener implements View.OnClickListener {
     final PersonCenterActivity activity;
 
-    AboutClickListener(PersonCenterActivity personcenteractivity) {
-        activity = personcenteractivity;
+    AboutClickListener(PersonCenterActivity personCenterActivity) {
+        activity = personCenterActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class AgreementClickableSpan extends ClickableSpan {
 
 	private final TextView view;
 
-	AgreementClickableSpan(RegisterActivity activity2, TextView textView) {
-		activity = activity2;
+	AgreementClickableSpan(RegisterActivity activity, TextView textView) {
+		this.activity = activity;
 		view = textView;
 	}
 

@@ -57,7 +57,7 @@ public class BookFinishActivity extends Activity {
 		
 		Button hotelOrderDetailBtn = (Button) findViewById(R.id.hotelOrderDetailBtn);
 		
-		hotelOrderDetailBtn.setOnClickListener(new LookupOrderClickListener2(this));
+		hotelOrderDetailBtn.setOnClickListener(new BookFinishLookupOrderListener(this));
 				
 		ImageButton backBtn = (ImageButton) findViewById(R.id.backBtn);
 		backBtn.setOnClickListener(new BookFinishHomeClickListener(this));

@@ -101,7 +101,7 @@ public class BookGrouponActivity extends Activity {
 		ImageButton phoneBtn = (ImageButton) findViewById(R.id.phoneBtn);
 		if (gdsPhone != null) {
 			phoneBtn.setVisibility(View.VISIBLE);
-			phoneBtn.setOnClickListener(new DialPhoneClickListener2(this, gdsPhone));
+			phoneBtn.setOnClickListener(new GrouponDialPhoneClickListener(this, gdsPhone));
 		}else {
 			phoneBtn.setVisibility(View.GONE);
 		}
@@ -313,9 +313,9 @@ public class BookGrouponActivity extends Activity {
 			otaInvoiceLayout.setVisibility(View.GONE);
 		}
 	
-		contactPhoneView.setOnFocusChangeListener(new GrouponField1FocusListener(this, scrollView, phoneDelBtn));
+		contactPhoneView.setOnFocusChangeListener(new GrouponPhoneFocusListener(this, scrollView, phoneDelBtn));
 		contactPhoneView.setOnKeyListener(new GrouponEnterKeyListener(this));
-		emailView.setOnFocusChangeListener(new GrouponField2FocusListener(this, scrollView, emailDelBtn));
+		emailView.setOnFocusChangeListener(new GrouponEmailFocusListener(this, scrollView, emailDelBtn));
 		emailView.setOnKeyListener(new FirstFieldEnterListener(this));
 
 		creditCardView.setOnFocusChangeListener(new FirstFieldFocusListener(this, scrollView));

@@ -662,17 +662,17 @@ public class BookRoomActivity extends Activity {
 
 		findViewById(R.id.bookRoomParentLayout).setOnClickListener(new HideKeyboardClickListener(this));
 		contactPhoneView.setOnKeyListener(new RoomEnterKeyListener(this));
-		contactPhoneView.setOnFocusChangeListener(new RoomField1FocusListener(this, parentScrollView, phoneDelBtn));
-		creditCardView.setOnKeyListener(new RoomKeyFocusStep1Listener(this));
-		creditCardView.setOnFocusChangeListener(new RoomField2FocusListener(this, parentScrollView, creditNoDelBtn));
-		cardOwnerView.setOnKeyListener(new RoomKeyFocusStep2Listener(this));
-		cardOwnerView.setOnFocusChangeListener(new RoomField3FocusListener(this, parentScrollView));
-		cardValidMonthView.setOnKeyListener(new RoomKeyFocusStep3Listener(this));
-		cardValidMonthView.setOnFocusChangeListener(new RoomField4FocusListener(this, parentScrollView));
-		cardValidYearView.setOnKeyListener(new RoomKeyFocusStep4Listener(this));
-		cardValidYearView.setOnFocusChangeListener(new RoomField5FocusListener(this, parentScrollView));
-		cardCodeView.setOnKeyListener(new RoomKeyFocusStep5Listener(this));
-		cardCodeView.setOnFocusChangeListener(new RoomField6FocusListener(this, parentScrollView));
+		contactPhoneView.setOnFocusChangeListener(new RoomPhoneFocusListener(this, parentScrollView, phoneDelBtn));
+		creditCardView.setOnKeyListener(new RoomCardNoEnterListener(this));
+		creditCardView.setOnFocusChangeListener(new RoomCardNoFocusListener(this, parentScrollView, creditNoDelBtn));
+		cardOwnerView.setOnKeyListener(new RoomCardOwnerEnterListener(this));
+		cardOwnerView.setOnFocusChangeListener(new RoomCardOwnerFocusListener(this, parentScrollView));
+		cardValidMonthView.setOnKeyListener(new RoomValidMonthEnterListener(this));
+		cardValidMonthView.setOnFocusChangeListener(new RoomValidMonthFocusListener(this, parentScrollView));
+		cardValidYearView.setOnKeyListener(new RoomValidYearEnterListener(this));
+		cardValidYearView.setOnFocusChangeListener(new RoomValidYearFocusListener(this, parentScrollView));
+		cardCodeView.setOnKeyListener(new RoomCardCodeEnterListener(this));
+		cardCodeView.setOnFocusChangeListener(new RoomCardCodeFocusListener(this, parentScrollView));
 		identityCardView.setOnKeyListener(new RoomKeyHideKeyboardListener(this));
 		identityCardView.setOnFocusChangeListener(new FocusScrollListener(this, parentScrollView, identityCardDelBtn));
 		

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class CancelSearchDialogListener implements DialogInterface.OnCancelListener {
     final HotelsActivity activity;
     
-    CancelSearchDialogListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    CancelSearchDialogListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
     @Override
     public void onCancel(DialogInterface dialog) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class CancelSearchListener implements DialogInterface.OnCancelListener {
     final HotelsActivity activity;
     
-    CancelSearchListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    CancelSearchListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
     @Override
     public void onCancel(DialogInterface dialog) {

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class CancelTaskListener implements DialogInterface.OnCancelListener {
     final MsgListActivity activity;
 
-    CancelTaskListener(MsgListActivity msglistactivity) {
-        activity = msglistactivity;
+    CancelTaskListener(MsgListActivity msgListActivity) {
+        activity = msgListActivity;
     }
 
     @Override
-    public final void onCancel(DialogInterface dialoginterface) {
+    public final void onCancel(DialogInterface dialogInterface) {
         // Null when no load was started; cancel(true) allows the running load to be interrupted.
         if(activity.loadTask != null)
             activity.loadTask.cancel(true);

@@ -7,15 +7,15 @@ import com.peltemex.view.MessageDialog;
 
 /**
  * Counts a declined update prompt; this count and the last prompt time decide when
- * VersionCheckCallback2 asks again.
+ * StartupResultCallback asks again.
  */
 final class CancelUpdateClickListener implements View.OnClickListener {
-    final VersionCheckCallback2 callback;
+    final StartupResultCallback callback;
     private final int cancelUpdateNum;
     private final MessageDialog builder;
     
-    CancelUpdateClickListener(VersionCheckCallback2 _versionCheckCallback, int cancelUpdateNum, MessageDialog builder) {
-        callback = _versionCheckCallback;
+    CancelUpdateClickListener(StartupResultCallback versionCheckCallback, int cancelUpdateNum, MessageDialog builder) {
+        callback = versionCheckCallback;
         this.cancelUpdateNum = cancelUpdateNum;
         this.builder = builder;
     }

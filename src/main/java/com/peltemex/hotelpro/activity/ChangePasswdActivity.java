@@ -50,7 +50,7 @@ public class ChangePasswdActivity extends Activity {
 		AppUtils.bindClearButton(oldPasswdEdit, oldPasswdDelBtn);
 		AppUtils.bindClearButton(passwdEdit, passwdDelBtn);
 		
-		findViewById(R.id.parentLayout).setOnClickListener(new HideKeyboardListener(ChangePasswdActivity.this, oldPasswdEdit, passwdEdit));
+		findViewById(R.id.parentLayout).setOnClickListener(new ChangePasswdHideKeyboardListener(ChangePasswdActivity.this, oldPasswdEdit, passwdEdit));
 
 		((Button)findViewById(R.id.submitBtn)).setOnClickListener(new ChangePasswordSubmitListener(this, oldPasswdEdit, passwdEdit));
 

@@ -3,7 +3,7 @@ package com.peltemex.hotelpro.activity;
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.UserShow;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.UserShowFetchCallback;
+import com.peltemex.hotelpro.tasks.PasswordChangeCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -11,7 +11,7 @@ import com.peltemex.view.TaskProgressDialog;
  * Handles the password-change result. Every branch shows a dialog, and the progress dialog is
  * dismissed last whatever the result type.
  */
-final class ChangePasswordCallback implements UserShowFetchCallback {
+final class ChangePasswordCallback implements PasswordChangeCallback {
 	final ChangePasswordSubmitListener owner;
 	private final String newPassword;
 	private final TaskProgressDialog progressDialog;

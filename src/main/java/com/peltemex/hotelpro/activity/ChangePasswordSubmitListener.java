@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.UserShowFetchTask;
+import com.peltemex.hotelpro.tasks.PasswordChangeTask;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -44,11 +44,11 @@ final class ChangePasswordSubmitListener implements View.OnClickListener {
 				AsyncLogWriter.log("pp13_2", activity.getString(R.string.password_error));
 			}else{
 				final TaskProgressDialog progressDialog = new TaskProgressDialog(activity, activity.getResources().getString(R.string.handling));
-				final UserShowFetchTask userShowFetchTask = new UserShowFetchTask(activity, password, newPassword, new ChangePasswordCallback(this, newPassword, progressDialog) );
-				progressDialog.setTask(userShowFetchTask);
+				final PasswordChangeTask passwordChangeTask = new PasswordChangeTask(activity, password, newPassword, new ChangePasswordCallback(this, newPassword, progressDialog) );
+				progressDialog.setTask(passwordChangeTask);
 				// The task starts before the dialog is shown. The callback dismisses the dialog
 				// when a result arrives.
-				userShowFetchTask.execute();
+				passwordChangeTask.execute();
 				progressDialog.show();
 				
 				AsyncLogWriter.log("bp13_2", null);

@@ -55,7 +55,7 @@ public class ChangePhoneActivity extends Activity {
 		ImageButton codeDelBtn = (ImageButton) findViewById(R.id.codeDelBtn);
 		AppUtils.bindClearButton(phoneEditText, phoneDelBtn);
 		AppUtils.bindClearButton(codeEditText, codeDelBtn);
-		findViewById(R.id.parentLayout).setOnClickListener(new HideKeyboardListener2(this, phoneEditText, codeEditText));
+		findViewById(R.id.parentLayout).setOnClickListener(new ChangePhoneHideKeyboardListener(this, phoneEditText, codeEditText));
 
 		Button verifyBtn = (Button) findViewById(R.id.verifyPhoneBtn);
 		verifyBtn.setOnClickListener(new ChangePhoneSubmitListener(this, phoneEditText, codeEditText));

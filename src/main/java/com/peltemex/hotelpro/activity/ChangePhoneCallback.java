@@ -3,14 +3,14 @@ package com.peltemex.hotelpro.activity;
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.SimpleMsg;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.SimpleCallback;
+import com.peltemex.hotelpro.tasks.BindPhoneCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
 /**
  * Handles the phone-change result. The progress dialog is dismissed after every branch.
  */
-final class ChangePhoneCallback implements SimpleCallback {
+final class ChangePhoneCallback implements BindPhoneCallback {
 	final ChangePhoneSubmitListener owner;
 	private final String phone;
 	private final TaskProgressDialog progressDialog;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.SimpleMsgQueryTask;
+import com.peltemex.hotelpro.tasks.BindPhoneTask;
 import com.peltemex.hotelpro.util.AppUtils;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
@@ -43,9 +43,9 @@ final class ChangePhoneSubmitListener implements View.OnClickListener {
 				AsyncLogWriter.log("pp12_3", activity.getString(R.string.verify_code_error));
 			}else{
 				final TaskProgressDialog progressDialog = new TaskProgressDialog(activity, activity.getResources().getString(R.string.handling));
-				final SimpleMsgQueryTask simpleMsgQueryTask = new SimpleMsgQueryTask(activity, phone, code, new ChangePhoneCallback(this, phone, progressDialog) );
-				progressDialog.setTask(simpleMsgQueryTask);
-				simpleMsgQueryTask.execute();
+				final BindPhoneTask bindPhoneTask = new BindPhoneTask(activity, phone, code, new ChangePhoneCallback(this, phone, progressDialog) );
+				progressDialog.setTask(bindPhoneTask);
+				bindPhoneTask.execute();
 				progressDialog.show();
 				
 				// The submission log entry carries the new phone number.

@@ -24,9 +24,9 @@ final class CheckVersionClickListener
     {
         if (activity.newVersion == null) {
             TaskProgressDialog progressDialog = new TaskProgressDialog(activity, activity.getResources().getString(R.string.check_version));
-            VersionCheckTask task = new VersionCheckTask(activity, new VersionCheckCallback(this, versionView, progressDialog));
+            VersionCheckTask task = new VersionCheckTask(activity, new CheckVersionResultCallback(this, versionView, progressDialog));
             progressDialog.setTask(task);
-            task.execute(new Void[0]);
+            task.execute();
             progressDialog.show();
         } else {
             activity.showUpdateDialog(activity.newVersion);

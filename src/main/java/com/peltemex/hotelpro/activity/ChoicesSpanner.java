@@ -17,9 +17,9 @@ final class ChoicesSpanner implements ChoiceListener {
     final HotelsActivity activity;
     private final ChoicesView choicesView;
     
-    ChoicesSpanner(HotelsActivity _hotelsActivity, ChoicesView _choicesView) {
-        activity = _hotelsActivity;
-        choicesView = _choicesView;
+    ChoicesSpanner(HotelsActivity hotelsActivity, ChoicesView choicesView) {
+        activity = hotelsActivity;
+        this.choicesView = choicesView;
     }
     @Override
     public void onMultiChoiceChanged(TextView[] tvs) {

@@ -9,8 +9,8 @@ import com.peltemex.hotelpro.R;
 final class ClearSelectionListener implements View.OnClickListener {
     final BookRoomActivity activity;
 
-    ClearSelectionListener(BookRoomActivity activity2) {
-        this.activity = activity2;
+    ClearSelectionListener(BookRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

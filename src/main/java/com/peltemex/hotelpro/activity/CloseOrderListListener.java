@@ -7,8 +7,8 @@ import com.peltemex.hotelpro.R;
 final class CloseOrderListListener implements View.OnClickListener {
     final OrderListActivity activity;
 
-    CloseOrderListListener(OrderListActivity orderlistactivity) {
-        activity = orderlistactivity;
+    CloseOrderListListener(OrderListActivity orderListActivity) {
+        activity = orderListActivity;
     }
 
     @Override

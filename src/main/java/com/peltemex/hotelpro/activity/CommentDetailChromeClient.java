@@ -12,8 +12,8 @@ final class CommentDetailChromeClient extends WebChromeClient {
 
 	final CommentDetailActivity activity;
 	
-	CommentDetailChromeClient(CommentDetailActivity _activity) {
-		activity = _activity;
+	CommentDetailChromeClient(CommentDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

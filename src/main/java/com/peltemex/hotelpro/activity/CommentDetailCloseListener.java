@@ -8,8 +8,8 @@ final class CommentDetailCloseListener implements View.OnClickListener {
 
 	final CommentDetailActivity activity;
 	
-	CommentDetailCloseListener(CommentDetailActivity _activity) {
-		activity = _activity;
+	CommentDetailCloseListener(CommentDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

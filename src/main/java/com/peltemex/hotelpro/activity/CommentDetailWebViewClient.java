@@ -10,8 +10,8 @@ final class CommentDetailWebViewClient extends WebViewClient {
 
 	final CommentDetailActivity activity;
 	
-	CommentDetailWebViewClient(CommentDetailActivity _activity) {
-		activity = _activity;
+	CommentDetailWebViewClient(CommentDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

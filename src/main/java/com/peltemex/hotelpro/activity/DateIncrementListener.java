@@ -39,9 +39,9 @@ final class DateIncrementListener
             dateView.setText(BookRoomActivity.formatTime(activity.latestArriveMillis));
             if ((activity.isAfterArriveStartTime(activity.latestArriveMillis)) || 
                 (activity.isRoomCountOverVouch(activity.roomCount)))
-                activity.findViewById(R.id.vouchLayout).setVisibility(0);
+                activity.findViewById(R.id.vouchLayout).setVisibility(View.VISIBLE);
             else
-                activity.findViewById(R.id.vouchLayout).setVisibility(8);
+                activity.findViewById(R.id.vouchLayout).setVisibility(View.GONE);
         }
     }
 

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 final class DefaultItemSpan extends ClickableSpan {
     final ChoicesSpanner owner;
     
-    DefaultItemSpan(ChoicesSpanner _choicesSpanner) {
-        owner = _choicesSpanner;
+    DefaultItemSpan(ChoicesSpanner choicesSpanner) {
+        owner = choicesSpanner;
     }
 
     @Override

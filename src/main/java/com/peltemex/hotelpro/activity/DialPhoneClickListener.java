@@ -20,7 +20,7 @@ final class DialPhoneClickListener
     @Override
     public final void onClick(View view)
     {
-        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel://" + phone));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel://" + phone));
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
     }

@@ -20,7 +20,7 @@ final class DialServiceClickListener implements View.OnClickListener {
         // If no app handles ACTION_DIAL, startActivity throws ActivityNotFoundException. It is
         // caught and logged here, and the stats event is then skipped.
         try {
-            activity.startActivity(new Intent("android.intent.action.DIAL",
+            activity.startActivity(new Intent(Intent.ACTION_DIAL,
                     Uri.parse("tel://" + activity.getResources().getString(R.string.service_tel))));
             activity.overridePendingTransition(R.anim.slide_in_from_right,
                     R.anim.slide_out_to_left);

@@ -8,9 +8,9 @@ final class DismissClickListener implements View.OnClickListener {
     final OrderCreateCallback callback;
     private final MessageDialog dialog;
 
-    DismissClickListener(OrderCreateCallback callback2, MessageDialog dialog2) {
-        this.callback = callback2;
-        this.dialog = dialog2;
+    DismissClickListener(OrderCreateCallback callback, MessageDialog dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override

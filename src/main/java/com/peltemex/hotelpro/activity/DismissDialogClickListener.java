@@ -8,8 +8,8 @@ import android.view.View;
 final class DismissDialogClickListener implements View.OnClickListener {
     final HotelsActivity activity;
     
-    DismissDialogClickListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    DismissDialogClickListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
     @Override
     public final void onClick(View view) {

@@ -17,15 +17,15 @@ final class DownloadClickListener implements android.view.View.OnClickListener {
     private final VersionCheck versionCheck;
     private final MessageDialog dialog;
 
-    DownloadClickListener(AboutActivity activity2, VersionCheck versioncheck, MessageDialog messagedialog) {
-        activity = activity2;
-        versionCheck = versioncheck;
-        dialog = messagedialog;
+    DownloadClickListener(AboutActivity activity, VersionCheck versionCheck, MessageDialog messageDialog) {
+        this.activity = activity;
+        this.versionCheck = versionCheck;
+        dialog = messageDialog;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(versionCheck.getVersion().getDownloadUrl()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(versionCheck.getVersion().getDownloadUrl()));
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         // The dialog is dismissed only after the launch has been requested.

@@ -28,9 +28,9 @@ final class FilterConfirmClickListener implements View.OnClickListener {
     private final ChoicesView amenityChoices;
     private final ChoicesView levelChoices;
     
-    FilterConfirmClickListener(HotelsActivity _hotelsActivity, 
+    FilterConfirmClickListener(HotelsActivity hotelsActivity, 
             LinearLayout layout, ChoicesView amenityChoices, ChoicesView levelChoices) {
-        activity = _hotelsActivity;
+        activity = hotelsActivity;
         this.layout = layout;
         this.amenityChoices = amenityChoices;
         this.levelChoices = levelChoices;

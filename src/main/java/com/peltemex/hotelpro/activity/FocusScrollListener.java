@@ -10,10 +10,10 @@ final class FocusScrollListener implements View.OnFocusChangeListener {
     final BookRoomActivity activity;
     private final ImageButton clearButton;
 
-    FocusScrollListener(BookRoomActivity activity2, ScrollView scrollView2, ImageButton clearButton2) {
-        this.activity = activity2;
-        this.scrollView = scrollView2;
-        this.clearButton = clearButton2;
+    FocusScrollListener(BookRoomActivity activity, ScrollView scrollView, ImageButton clearButton) {
+        this.activity = activity;
+        this.scrollView = scrollView;
+        this.clearButton = clearButton;
     }
 
     @Override
@@ -23,9 +23,9 @@ final class FocusScrollListener implements View.OnFocusChangeListener {
             this.scrollView.scrollTo(0, (int) (display.getHeight() * 0.7d));
         }
         if (!hasFocus || this.activity.identityCardView.length() <= 0) {
-            this.clearButton.setVisibility(8);
+            this.clearButton.setVisibility(View.GONE);
         } else {
-            this.clearButton.setVisibility(0);
+            this.clearButton.setVisibility(View.VISIBLE);
         }
     }
 }

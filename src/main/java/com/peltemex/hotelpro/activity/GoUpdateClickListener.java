@@ -12,13 +12,13 @@ import com.peltemex.view.MessageDialog;
  * Opens the version's download link and closes the activity for forced updates.
  */
 final class GoUpdateClickListener implements View.OnClickListener {
-    final VersionCheckCallback2 callback;
+    final StartupResultCallback callback;
     private final StartBean startBean;
     private final MessageDialog builder;
     private final int priority;
     
-    GoUpdateClickListener(VersionCheckCallback2 _versionCheckCallback, StartBean startBean, MessageDialog builder, int priority) {
-        callback = _versionCheckCallback;
+    GoUpdateClickListener(StartupResultCallback versionCheckCallback, StartBean startBean, MessageDialog builder, int priority) {
+        callback = versionCheckCallback;
         this.startBean = startBean;
         this.builder = builder;
         this.priority = priority;
@@ -26,7 +26,7 @@ final class GoUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(startBean.getVersion().getDownloadUrl()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(startBean.getVersion().getDownloadUrl()));
         callback.activity.startActivity(intent);
         callback.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         builder.dismiss();

@@ -9,8 +9,8 @@ final class GrouponDetailBookListener implements View.OnClickListener {
 
 	final GrouponDetailActivity activity;
 	
-	GrouponDetailBookListener(GrouponDetailActivity _activity) {
-		activity = _activity;
+	GrouponDetailBookListener(GrouponDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

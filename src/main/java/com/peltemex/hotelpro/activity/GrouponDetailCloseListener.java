@@ -8,8 +8,8 @@ final class GrouponDetailCloseListener implements View.OnClickListener {
 
 	final GrouponDetailActivity activity;
 	
-	GrouponDetailCloseListener(GrouponDetailActivity _activity) {
-		activity = _activity;
+	GrouponDetailCloseListener(GrouponDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

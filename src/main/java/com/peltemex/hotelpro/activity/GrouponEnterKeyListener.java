@@ -15,7 +15,7 @@ final class GrouponEnterKeyListener
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event)
     {
-        if ((event.getAction() == 1) && (keyCode == 66)) {
+        if ((event.getAction() == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
             activity.emailView.requestFocus();
             activity.contactPhoneView.clearFocus();
         }

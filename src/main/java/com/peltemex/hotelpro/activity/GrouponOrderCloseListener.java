@@ -9,8 +9,8 @@ final class GrouponOrderCloseListener implements View.OnClickListener {
 
 	final GrouponOrderDetailActivity activity;
 	
-	GrouponOrderCloseListener(GrouponOrderDetailActivity _activity) {
-		activity = _activity;
+	GrouponOrderCloseListener(GrouponOrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

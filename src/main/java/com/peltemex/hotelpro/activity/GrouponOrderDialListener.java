@@ -10,8 +10,8 @@ final class GrouponOrderDialListener implements View.OnClickListener {
 
 	final GrouponOrderDetailActivity activity;
 	
-	GrouponOrderDialListener(GrouponOrderDetailActivity _activity) {
-		activity = _activity;
+	GrouponOrderDialListener(GrouponOrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

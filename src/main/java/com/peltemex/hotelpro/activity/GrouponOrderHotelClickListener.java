@@ -9,8 +9,8 @@ final class GrouponOrderHotelClickListener implements View.OnClickListener {
 
 	final GrouponOrderDetailActivity activity;
 	
-	GrouponOrderHotelClickListener(GrouponOrderDetailActivity _activity) {
-		activity = _activity;
+	GrouponOrderHotelClickListener(GrouponOrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

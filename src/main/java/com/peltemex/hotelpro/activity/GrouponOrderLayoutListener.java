@@ -13,8 +13,8 @@ final class GrouponOrderLayoutListener implements ViewTreeObserver.OnGlobalLayou
 	
 	private final ImageView anchorView;
 	
-	GrouponOrderLayoutListener(GrouponOrderDetailActivity _activity, TextView tv, ImageView imgView) {
-		activity = _activity;
+	GrouponOrderLayoutListener(GrouponOrderDetailActivity activity, TextView tv, ImageView imgView) {
+		this.activity = activity;
 		titleView = tv;
 		anchorView = imgView;
 	}

@@ -16,9 +16,9 @@ final class GrouponOrderResultCallback implements GrouponDetailCallback {
     final OrderListActivity activity;
     private final TaskProgressDialog progressDialog;
 
-    GrouponOrderResultCallback(OrderListActivity orderlistactivity, TaskProgressDialog taskprogressdialog) {
-        activity = orderlistactivity;
-        progressDialog = taskprogressdialog;
+    GrouponOrderResultCallback(OrderListActivity orderListActivity, TaskProgressDialog taskProgressDialog) {
+        activity = orderListActivity;
+        progressDialog = taskProgressDialog;
     }
 
     @Override

@@ -9,14 +9,13 @@ import com.peltemex.hotelpro.R;
 final class GuestKeyListener implements View.OnKeyListener {
     final BookRoomActivity activity;
 
-    GuestKeyListener(BookRoomActivity activity2) {
-        this.activity = activity2;
+    GuestKeyListener(BookRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 67: delete key released
-        if (keyCode == 67 && event.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_UP) {
             if (this.activity.selectedPositions[0] < 0 || this.activity.selectedPositions[1] < 0) {
                 if (this.activity.roomPersonsEdit.length() == 0 && this.activity.roomIndex == 0) {
                     int lineCount = this.activity.roomPersonsLayout.getChildCount();
@@ -41,8 +40,7 @@ final class GuestKeyListener implements View.OnKeyListener {
             if (this.activity.roomPersonsLayout.getChildCount() == 1 && ((LinearLayout) this.activity.roomPersonsLayout.getChildAt(0)).getChildCount() == 1) {
                 this.activity.roomPersonsEdit.setHint(R.string.guest_hint);
             }
-        // 66: enter key released
-        } else if (keyCode == 66 && event.getAction() == 1) {
+        } else if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             if (this.activity.roomPersonsEdit.getText().toString().trim().equals("")) {
                 this.activity.contactPhoneView.requestFocus();
             } else {

@@ -13,11 +13,11 @@ final class GuestSelectListener implements View.OnClickListener {
     private final EditText input;
     private final TextView selectedView;
 
-    GuestSelectListener(BookRoomActivity activity2, LinearLayout roomPersonsLayout, TextView selectedView2, EditText input2) {
-        this.activity = activity2;
+    GuestSelectListener(BookRoomActivity activity, LinearLayout roomPersonsLayout, TextView selectedView, EditText input) {
+        this.activity = activity;
         this.guestLayout = roomPersonsLayout;
-        this.selectedView = selectedView2;
-        this.input = input2;
+        this.selectedView = selectedView;
+        this.input = input;
     }
 
     @Override

@@ -47,7 +47,7 @@ final class GuideTipCallback implements DismissCallback {
         } else if ((task.activity.mapView.getVisibility() == View.VISIBLE)
                 && !task.activity.pendingReload) {
             task.activity.loadMergeView();
-            task.activity.adView.show((String)null);
+            task.activity.adView.show(null);
         }
 
         editor.commit();

@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -16,7 +17,7 @@ final class HideKeyboardClickListener
     @Override
     public final void onClick(View v)
     {
-        InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         IBinder token = activity.contactPhoneView.getWindowToken();
         if (token != null) {
             imm.hideSoftInputFromWindow(token, 0);

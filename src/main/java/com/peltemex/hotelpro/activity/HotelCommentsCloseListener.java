@@ -9,8 +9,8 @@ final class HotelCommentsCloseListener implements View.OnClickListener {
 
 	final HotelCommentsActivity activity;
 	
-	HotelCommentsCloseListener(HotelCommentsActivity _activity) {
-		activity = _activity;
+	HotelCommentsCloseListener(HotelCommentsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

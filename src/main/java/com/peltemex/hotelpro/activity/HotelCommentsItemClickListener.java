@@ -13,8 +13,8 @@ final class HotelCommentsItemClickListener implements AdapterView.OnItemClickLis
 
 	final HotelCommentsActivity activity;
 	
-	HotelCommentsItemClickListener(HotelCommentsActivity _activity) {
-		activity = _activity;
+	HotelCommentsItemClickListener(HotelCommentsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

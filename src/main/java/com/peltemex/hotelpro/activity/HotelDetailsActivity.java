@@ -25,7 +25,7 @@ import java.util.Set;
 public class HotelDetailsActivity extends Activity {
 	Set<String> hotelIds;
 	PartScrollPagesView pagesView;
-	HotelListAdapter pagerAdapter;
+	HotelDetailsPagesAdapter pagerAdapter;
 	int currentIndex;
 	LoadingDialog progressDialog;
 	HotelDetailsPreloadTask loadTask;
@@ -74,7 +74,7 @@ public class HotelDetailsActivity extends Activity {
 		// Stored dates are used first, defaulting to now and now plus one day.
 		checkInMillis = app.getPreferences().getLong("SELECT_DATE_0", currentTimeMillis);
 		checkOutMillis = app.getPreferences().getLong("SELECT_DATE_1", tomorrowTimeMillis);
-		pagerAdapter = new HotelListAdapter(this, this);
+		pagerAdapter = new HotelDetailsPagesAdapter(this, this);
 		int defaultPos = this.getIntent().getIntExtra("EXTRA_PAGE_INDEX", 0);
 		String hotelId = null;
 		// On recreation the saved id takes priority, so only one hotel page is rebuilt.

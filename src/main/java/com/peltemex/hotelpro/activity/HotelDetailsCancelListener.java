@@ -6,8 +6,8 @@ final class HotelDetailsCancelListener implements DialogInterface.OnCancelListen
 
 	final HotelDetailsActivity activity;
 	
-	HotelDetailsCancelListener(HotelDetailsActivity _activity) {
-		activity = _activity;
+	HotelDetailsCancelListener(HotelDetailsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class HotelDetailsItemListener implements ViewIndexCallback {
 
 	final HotelDetailsActivity activity;
 	
-	HotelDetailsItemListener(HotelDetailsActivity _activity) {
-		activity = _activity;
+	HotelDetailsItemListener(HotelDetailsActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

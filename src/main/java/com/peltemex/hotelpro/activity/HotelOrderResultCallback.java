@@ -16,9 +16,9 @@ final class HotelOrderResultCallback implements HotelOrderDetailCallback {
     final OrderListActivity activity;
     private final TaskProgressDialog progressDialog;
 
-    HotelOrderResultCallback(OrderListActivity orderlistactivity, TaskProgressDialog taskprogressdialog) {
-        activity = orderlistactivity;
-        progressDialog = taskprogressdialog;
+    HotelOrderResultCallback(OrderListActivity orderListActivity, TaskProgressDialog taskProgressDialog) {
+        activity = orderListActivity;
+        progressDialog = taskProgressDialog;
     }
 
     @Override

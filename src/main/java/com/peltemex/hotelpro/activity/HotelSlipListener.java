@@ -14,13 +14,13 @@ import com.peltemex.view.SlipPageListener;
  */
 final class HotelSlipListener implements SlipPageListener {
 
-    final HotelListAdapter2 adapter;
+    final HotelListAdapter adapter;
 
     private final int position;
 
     private final View bgView;
 
-    HotelSlipListener(HotelListAdapter2 adapter, int position, View bgView) {
+    HotelSlipListener(HotelListAdapter adapter, int position, View bgView) {
         this.adapter = adapter;
 
         this.position = position;

@@ -12,7 +12,7 @@ import com.peltemex.view.RateImgView;
  */
 final class HotelViewHolder {
 
-    final HotelListAdapter2 adapter;
+    final HotelListAdapter adapter;
 
     TextView nameView;
 
@@ -36,7 +36,7 @@ final class HotelViewHolder {
 
     TextView typeView;
 
-    HotelViewHolder(HotelListAdapter2 adapter) {
+    HotelViewHolder(HotelListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -97,7 +97,7 @@ public class HotelsActivity extends MapActivity {
 	SearchKeywordsDbHelper cityStore;
 	
 	SearchHotelsTask searchTask;
-	HotelListAdapter2 hotelAdapter;
+	HotelListAdapter hotelAdapter;
 	
 	
 	@Override
@@ -321,7 +321,7 @@ public class HotelsActivity extends MapActivity {
 		listView.setSelector(R.drawable.transparent_shape);
 		listView.setVerticalFadingEdgeEnabled(false);
 		
-		hotelAdapter = new HotelListAdapter2(this, this);
+		hotelAdapter = new HotelListAdapter(this, this);
 		listView.setAdapter(hotelAdapter);
         listView.setOnTouchListener(new ListTouchListener(this));
         
@@ -491,7 +491,7 @@ public class HotelsActivity extends MapActivity {
         msgBtn.setOnClickListener(new MsgListClickListener(this));
 
         // run the startup task
-		StartupTask startupTask = new StartupTask(this, new VersionCheckCallback2(this));
+		StartupTask startupTask = new StartupTask(this, new StartupResultCallback(this));
 		startupTask.execute();
     }
     

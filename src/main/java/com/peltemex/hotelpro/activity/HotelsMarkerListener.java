@@ -9,8 +9,8 @@ import com.ellaza.android.maps.s;
 final class HotelsMarkerListener implements CenterCallback {
     final FilterConfirmClickListener filter;
     
-    HotelsMarkerListener(FilterConfirmClickListener _filterConfirmClickListener) {
-        filter = _filterConfirmClickListener;
+    HotelsMarkerListener(FilterConfirmClickListener filterConfirmClickListener) {
+        filter = filterConfirmClickListener;
     }
     @Override
     public void onCenterComputed(double centerLat, double centerLng) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class ListButtonClickListener implements View.OnClickListener {
     final HotelsActivity activity;
     
-    ListButtonClickListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    ListButtonClickListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.peltemex.hotelpro.R;
 final class LocateClickListener implements View.OnClickListener {
     final HotelsActivity activity;
     
-    LocateClickListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    LocateClickListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
     @Override
     public final void onClick(View view) {

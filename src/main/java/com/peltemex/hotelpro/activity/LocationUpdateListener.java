@@ -15,9 +15,9 @@ import com.ellaza.android.maps.s;
 final class LocationUpdateListener extends LocationRequester {
     final HotelsActivity activity;
     
-    LocationUpdateListener(HotelsActivity _hotelsActivity, Context context) {
+    LocationUpdateListener(HotelsActivity hotelsActivity, Context context) {
         super(context);
-        activity = _hotelsActivity;
+        activity = hotelsActivity;
     }
     @Override
     public final void onTimeout() {

@@ -75,10 +75,10 @@ public class LoginActivity extends Activity {
         AppUtils.bindClearButton(passwordEdit, editText2DelBtn);
         
         CheckBox checkBox = (CheckBox) findViewById(R.id.passwdShowCheckBox);
-		checkBox.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
+		checkBox.setOnCheckedChangeListener(new LoginPasswordVisibilityListener(this));
         
         Button loginBtn = (Button)findViewById(R.id.loginConfirmBtn);
-        findViewById(R.id.parentLayout).setOnClickListener(new HideKeyboardListener3(this));
+        findViewById(R.id.parentLayout).setOnClickListener(new LoginHideKeyboardListener(this));
         loginBtn.setOnClickListener(new LoginClickListener(this));
         
         

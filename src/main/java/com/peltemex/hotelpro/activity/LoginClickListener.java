@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.UserShowCallback2;
-import com.peltemex.hotelpro.tasks.UserShowTask2;
+import com.peltemex.hotelpro.tasks.LoginCallback;
+import com.peltemex.hotelpro.tasks.LoginTask;
 import com.peltemex.hotelpro.util.AppUtils;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
@@ -19,8 +19,8 @@ import com.peltemex.view.TaskProgressDialog;
 final class LoginClickListener implements View.OnClickListener {
 	final LoginActivity activity;
 
-	LoginClickListener(LoginActivity loginactivity) {
-		activity = loginactivity;
+	LoginClickListener(LoginActivity loginActivity) {
+		activity = loginActivity;
 	}
 
 	@Override
@@ -66,20 +66,20 @@ final class LoginClickListener implements View.OnClickListener {
 		}
 		// Logged only once every check has passed.
 		AsyncLogWriter.log("bp15_2", null);
-		TaskProgressDialog progressdialog = new TaskProgressDialog(activity,
+		TaskProgressDialog progressDialog = new TaskProgressDialog(activity,
 				activity.getResources().getString(R.string.handling));
 		// The trimmed password goes to the callback so it can be stored if the login succeeds.
-		UserShowCallback2 callback = new LoginResultCallback(this, password,
-				progressdialog);
-		UserShowTask2 task = new UserShowTask2(
+		LoginCallback callback = new LoginResultCallback(this, password,
+				progressDialog);
+		LoginTask task = new LoginTask(
 				activity,
 				phone,
 				password,callback);
 		// The task is attached to the dialog before it starts, and the dialog is shown right after
 		// execute.
-		progressdialog.setTask(task);
-		task.execute(new Void[0]);
-		progressdialog.show();
+		progressDialog.setTask(task);
+		task.execute();
+		progressDialog.show();
 		return;
 
 	}

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.UserShow;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.UserShowCallback2;
+import com.peltemex.hotelpro.tasks.LoginCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -14,15 +14,15 @@ import com.peltemex.view.TaskProgressDialog;
  * Handles the login result. A UserShow with a user is success, and a UserShow without one carries
  * the server message. A String is an error text, and anything else shows a generic failure.
  */
-final class LoginResultCallback implements UserShowCallback2 {
+final class LoginResultCallback implements LoginCallback {
     final LoginClickListener parent;
     private final String password;
     private final TaskProgressDialog progressDialog;
 
-    LoginResultCallback(LoginClickListener loginclicklistener, String s, TaskProgressDialog taskprogressdialog) {
-        parent = loginclicklistener;
+    LoginResultCallback(LoginClickListener loginClickListener, String s, TaskProgressDialog taskProgressDialog) {
+        parent = loginClickListener;
         password = s;
-        progressDialog = taskprogressdialog;
+        progressDialog = taskProgressDialog;
     }
 
     @Override
@@ -56,10 +56,10 @@ final class LoginResultCallback implements UserShowCallback2 {
                         intent.putExtras(parent.activity.getIntent());
                         parent.activity.startActivity(intent);
                         parent.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
-                    } catch (ClassNotFoundException classnotfoundexception) {
+                    } catch (ClassNotFoundException classNotFoundException) {
                         // An unknown class name is only logged, and the user stays on the login
                         // screen.
-                        Log.e(LoginActivity.TAG, "ClassNotFoundException", classnotfoundexception);
+                        Log.e(LoginActivity.TAG, "ClassNotFoundException", classNotFoundException);
                     }
                 }
             } else {

@@ -9,8 +9,8 @@ final class LogoutClickListener implements View.OnClickListener {
 	final PersonCenterActivity activity;
 
 	LogoutClickListener(
-			PersonCenterActivity personcenteractivity) {
-		activity = personcenteractivity;
+			PersonCenterActivity personCenterActivity) {
+		activity = personCenterActivity;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ final class LogoutClickListener implements View.OnClickListener {
 		messagedialog.setPositiveButton(R.string.confirm,
 				new LogoutConfirmListener(this, messagedialog));
 		messagedialog.setNegativeButton(R.string.cancel,
-				new DismissClickListener2(this, messagedialog));
+				new LogoutCancelClickListener(this, messagedialog));
 		messagedialog.show();
 	}
 }

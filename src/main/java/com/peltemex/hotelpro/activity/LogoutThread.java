@@ -14,16 +14,16 @@ final class LogoutThread extends Thread {
     // Taken when the thread is made, while the token that the request must carry is still set.
     private final HotelProApi api;
 
-    LogoutThread(LogoutConfirmListener logoutconfirmlistener) {
-        parent = logoutconfirmlistener;
+    LogoutThread(LogoutConfirmListener logoutConfirmListener) {
+        parent = logoutConfirmListener;
         api = parent.parent.activity.app.getApiClient();
     }
 
     @Override
     public final void run() {
         try {
-            SimpleMsg simplemsg = api.logout();
-            Log.e(PersonCenterActivity.TAG, simplemsg.toString());
+            SimpleMsg simpleMsg = api.logout();
+            Log.e(PersonCenterActivity.TAG, simpleMsg.toString());
         } catch(Exception exception) {
             Log.e(PersonCenterActivity.TAG, "logout", exception);
         }

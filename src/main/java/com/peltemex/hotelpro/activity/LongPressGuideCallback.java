@@ -13,7 +13,7 @@ final class LongPressGuideCallback implements DismissCallback {
     @Override
     public final void onDismissed() {
         // The ad loads only after the long-press tip closes, not on top of it.
-        task.task.activity.adView.show((String)null);
+        task.task.activity.adView.show(null);
     }
 
 }

@@ -10,8 +10,8 @@ import com.peltemex.view.TaskProgressDialog;
 final class LookupOrderClickListener implements View.OnClickListener {
 	final PersonCenterActivity activity;
 
-	LookupOrderClickListener(PersonCenterActivity personcenteractivity) {
-		activity = personcenteractivity;
+	LookupOrderClickListener(PersonCenterActivity personCenterActivity) {
+		activity = personCenterActivity;
 	}
 
 	// 点击查询订单
@@ -26,7 +26,7 @@ final class LookupOrderClickListener implements View.OnClickListener {
 		OrderListTask orderListTask = new OrderListTask(activity,
 				orderListCallback);
 		progressDialog.setTask(orderListTask);
-		orderListTask.execute(new Void[0]);
+		orderListTask.execute();
 		progressDialog.show();
 	}
 }

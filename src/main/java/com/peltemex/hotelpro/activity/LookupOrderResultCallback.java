@@ -13,10 +13,10 @@ final class LookupOrderResultCallback implements OrderListCallback {
 
 	private final TaskProgressDialog progressDialog;
 
-	LookupOrderResultCallback(LookupOrderClickListener lookuporderclicklistener,
-			TaskProgressDialog taskprogressdialog) {
-		this.parent = lookuporderclicklistener;
-		this.progressDialog = taskprogressdialog;
+	LookupOrderResultCallback(LookupOrderClickListener lookupOrderClickListener,
+			TaskProgressDialog taskProgressDialog) {
+		this.parent = lookupOrderClickListener;
+		this.progressDialog = taskProgressDialog;
 	}
 
 	// 查询订单完成后回调页面

@@ -8,8 +8,8 @@ import com.peltemex.map.overlay.LocationPickListener;
 final class MapLocationListener implements LocationPickListener {
     final HotelsActivity activity;
     
-    MapLocationListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    MapLocationListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
     @Override
     public final void onPick(double latitude, double longitude) {

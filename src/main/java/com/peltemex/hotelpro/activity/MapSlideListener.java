@@ -12,8 +12,8 @@ import com.peltemex.view.IndexCallback;
 final class MapSlideListener implements IndexCallback {
     final HotelsActivity activity;
     
-    MapSlideListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    MapSlideListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
     @Override
     public final void onSelected(int index) {

@@ -18,24 +18,24 @@ final class MessageListTask extends AsyncTask {
     final MsgListActivity activity;
     private Exception exception;
 
-    public MessageListTask(MsgListActivity msglistactivity) {
-        activity = msglistactivity;
+    public MessageListTask(MsgListActivity msgListActivity) {
+        activity = msgListActivity;
         offset = 0;
         limit = 15;
     }
 
     private MessageList loadMessages() {
         HotelApp app = (HotelApp)activity.getApplication();
-        MessageList messagelist;
+        MessageList messageList;
         // Any failure is kept in exception and turned into a null result, so doInBackground does
         // not throw.
         try {
-            messagelist = app.getApiClient().getMessages(offset, limit);
+            messageList = app.getApiClient().getMessages(offset, limit);
         } catch (Exception e) {
             exception = e;
-            messagelist = null;
+            messageList = null;
         }
-        return messagelist;
+        return messageList;
     }
 
     @Override
@@ -45,13 +45,13 @@ final class MessageListTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        MessageList messagelist = (MessageList)obj;
+        MessageList messageList = (MessageList)obj;
         // Dismissed before the result is examined, so the dialog closes on success and failure
         // alike.
         activity.waitDialog.dismiss();
-        super.onPostExecute(messagelist);
-        if(messagelist != null && messagelist.getMessages() != null) {
-            List list = messagelist.getMessages();
+        super.onPostExecute(messageList);
+        if(messageList != null && messageList.getMessages() != null) {
+            List list = messageList.getMessages();
             // Messages are only logged; nothing is shown on screen.
             for(int i = 0; i < list.size(); i++) {
                 Log.e("MsgListActivity", (new StringBuilder("msg=")).append((Message)list.get(i)).toString());

@@ -9,8 +9,8 @@ import android.view.View;
 final class MsgListClickListener implements View.OnClickListener {
     final HotelsActivity activity;
     
-    MsgListClickListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    MsgListClickListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
 
     @Override

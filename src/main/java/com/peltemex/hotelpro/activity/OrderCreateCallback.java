@@ -15,10 +15,10 @@ final class OrderCreateCallback implements ResultCallback {
     private final String phone;
     final SubmitOrderListener submitter;
 
-    OrderCreateCallback(SubmitOrderListener submitOrderListener, String phone2, TaskProgressDialog loadingDialog2) {
+    OrderCreateCallback(SubmitOrderListener submitOrderListener, String phone, TaskProgressDialog loadingDialog) {
         this.submitter = submitOrderListener;
-        this.phone = phone2;
-        this.loadingDialog = loadingDialog2;
+        this.phone = phone;
+        this.loadingDialog = loadingDialog;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.peltemex.view.StateChangeCallback;
 final class PanelStateListener implements StateChangeCallback {
     final HotelsActivity activity;
     
-    PanelStateListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    PanelStateListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
     @Override
     public void onStateChanged(boolean isPrepare, int scrollToScreen) {

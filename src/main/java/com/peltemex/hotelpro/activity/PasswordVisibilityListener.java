@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -22,12 +23,12 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(isChecked){
 			//明文显示密码
-			passwordEdit.setInputType(0x00000090);
-			confirmEdit.setInputType(0x00000090);
+			passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			confirmEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		}else{
 			//隐藏密码
-			passwordEdit.setInputType(0x00000081);
-			confirmEdit.setInputType(0x00000081);
+			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			confirmEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	
 		}
 	}

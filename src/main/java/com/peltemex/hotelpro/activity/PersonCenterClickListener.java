@@ -12,8 +12,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class PersonCenterClickListener implements View.OnClickListener {
     final HotelsActivity activity;
     
-    PersonCenterClickListener(HotelsActivity _hotelsActivity) {
-        activity = _hotelsActivity;
+    PersonCenterClickListener(HotelsActivity hotelsActivity) {
+        activity = hotelsActivity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.peltemex.hotelpro.R;
 final class PersonCenterLoginClickListener implements View.OnClickListener {
     final PersonCenterActivity activity;
 
-    PersonCenterLoginClickListener(PersonCenterActivity personcenteractivity) {
-        activity = personcenteractivity;
+    PersonCenterLoginClickListener(PersonCenterActivity personCenterActivity) {
+        activity = personCenterActivity;
     }
 
     @Override

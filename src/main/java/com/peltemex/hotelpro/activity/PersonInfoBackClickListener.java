@@ -9,8 +9,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class PersonInfoBackClickListener implements View.OnClickListener {
 	final PersonInfoActivity activity;
 
-	PersonInfoBackClickListener(PersonInfoActivity activity2) {
-		activity = activity2;
+	PersonInfoBackClickListener(PersonInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class PersonInfoChangePasswdAltListener implements View.OnClickListener {
 	final PersonInfoActivity activity;
 
-	PersonInfoChangePasswdAltListener(PersonInfoActivity activity2) {
-		activity = activity2;
+	PersonInfoChangePasswdAltListener(PersonInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

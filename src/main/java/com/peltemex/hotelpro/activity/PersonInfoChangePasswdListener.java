@@ -9,8 +9,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class PersonInfoChangePasswdListener implements View.OnClickListener {
 	final PersonInfoActivity activity;
 
-	PersonInfoChangePasswdListener(PersonInfoActivity activity2) {
-		activity = activity2;
+	PersonInfoChangePasswdListener(PersonInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class PersonInfoChangePhoneListener implements View.OnClickListener {
 	final PersonInfoActivity activity;
 
-	PersonInfoChangePhoneListener(PersonInfoActivity activity2) {
-		activity = activity2;
+	PersonInfoChangePhoneListener(PersonInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -15,8 +15,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class PersonInfoClickListener implements View.OnClickListener {
     final PersonCenterActivity activity;
 
-    PersonInfoClickListener(PersonCenterActivity personcenteractivity) {
-        activity = personcenteractivity;
+    PersonInfoClickListener(PersonCenterActivity personCenterActivity) {
+        activity = personCenterActivity;
     }
 
     @Override

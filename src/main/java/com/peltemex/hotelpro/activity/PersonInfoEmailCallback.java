@@ -2,22 +2,22 @@ package com.peltemex.hotelpro.activity;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.SimpleMsg;
-import com.peltemex.hotelpro.tasks.GrouponBookCallback;
+import com.peltemex.hotelpro.tasks.UpdateProfileCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
 /**
  * Handles the email change reply; the progress dialog is dismissed on every path.
  */
-final class PersonInfoEmailCallback implements GrouponBookCallback {
+final class PersonInfoEmailCallback implements UpdateProfileCallback {
 	final PersonInfoEmailKeyListener owner;
 	private final TaskProgressDialog dialog;
 	private final String email;
 
 	PersonInfoEmailCallback(PersonInfoEmailKeyListener keyListener,
-			String email2, TaskProgressDialog progressDialog) {
+			String email, TaskProgressDialog progressDialog) {
 		owner = keyListener;
-		email = email2;
+		this.email = email;
 		dialog = progressDialog;
 	}
 

@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.EditText;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.GrouponBookTask;
+import com.peltemex.hotelpro.tasks.UpdateProfileTask;
 import com.peltemex.hotelpro.util.AppUtils;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
@@ -21,19 +22,19 @@ final class PersonInfoEmailKeyListener implements View.OnKeyListener {
 	private final EditText nameInput;
 	private final EditText emailInput;
 
-	PersonInfoEmailKeyListener(PersonInfoActivity activity2,
-			EditText nameInput2, EditText emailInput2) {
-		activity = activity2;
-		nameInput = nameInput2;
-		emailInput = emailInput2;
+	PersonInfoEmailKeyListener(PersonInfoActivity activity,
+			EditText nameInput, EditText emailInput) {
+		this.activity = activity;
+		this.nameInput = nameInput;
+		this.emailInput = emailInput;
 	}
 
 	@Override
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
-		// ACTION_UP (1) with KEYCODE_ENTER (66), so each Enter press submits once.
-		if (event.getAction() == 1 && keyCode == 66) {
+		// Only the release submits, so each Enter press submits once.
+		if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
 			InputMethodManager imm = (InputMethodManager) activity
-					.getSystemService("input_method");
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			IBinder token = nameInput.getWindowToken();
 			if (token != null) {
 				imm.hideSoftInputFromWindow(token, 0);
@@ -65,7 +66,7 @@ final class PersonInfoEmailKeyListener implements View.OnKeyListener {
 							R.string.handling));
 			// Null goes in the name slot and the email in the third, the reverse of the user name
 			// listener.
-			GrouponBookTask task = new GrouponBookTask(activity,
+			UpdateProfileTask task = new UpdateProfileTask(activity,
 					null, email, new PersonInfoEmailCallback(this, email, dialog));
 			dialog.setTask(task);
 			task.execute();

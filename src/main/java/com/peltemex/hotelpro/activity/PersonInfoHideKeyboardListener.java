@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -14,17 +15,17 @@ final class PersonInfoHideKeyboardListener implements View.OnClickListener {
 	private final EditText usernameInput;
 	private final EditText passwordInput;
 
-	PersonInfoHideKeyboardListener(PersonInfoActivity activity2,
-			EditText nameInput, EditText passwordInput2) {
-		activity = activity2;
+	PersonInfoHideKeyboardListener(PersonInfoActivity activity,
+			EditText nameInput, EditText passwordInput) {
+		this.activity = activity;
 		usernameInput = nameInput;
-		passwordInput = passwordInput2;
+		this.passwordInput = passwordInput;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		InputMethodManager imm = (InputMethodManager) activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		IBinder token = usernameInput.getWindowToken();
 		if (token != null) {
 			imm.hideSoftInputFromWindow(token, 0);

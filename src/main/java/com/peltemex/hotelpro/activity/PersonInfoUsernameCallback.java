@@ -2,14 +2,14 @@ package com.peltemex.hotelpro.activity;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.SimpleMsg;
-import com.peltemex.hotelpro.tasks.GrouponBookCallback;
+import com.peltemex.hotelpro.tasks.UpdateProfileCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
 /**
  * Handles the rename reply; the progress dialog is dismissed on every path.
  */
-final class PersonInfoUsernameCallback implements GrouponBookCallback {
+final class PersonInfoUsernameCallback implements UpdateProfileCallback {
 	final PersonInfoUsernameKeyListener owner;
 	private final String username;
 	private final TaskProgressDialog dialog;

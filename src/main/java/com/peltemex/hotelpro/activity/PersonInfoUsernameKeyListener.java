@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.EditText;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.GrouponBookTask;
+import com.peltemex.hotelpro.tasks.UpdateProfileTask;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -19,19 +20,18 @@ final class PersonInfoUsernameKeyListener implements View.OnKeyListener {
 	final PersonInfoActivity activity;
 	private final EditText usernameInput;
 
-	PersonInfoUsernameKeyListener(PersonInfoActivity activity2,
+	PersonInfoUsernameKeyListener(PersonInfoActivity activity,
 			EditText nameInput) {
-		activity = activity2;
+		this.activity = activity;
 		usernameInput = nameInput;
 	}
 
 	@Override
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
-		// 1 is ACTION_UP and 66 is KEYCODE_ENTER, so each Enter press submits once, not on both
-		// down and up.
-		if (event.getAction() == 1 && keyCode == 66) {
+		// Only the release submits, so each Enter press submits once, not on both down and up.
+		if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
 			InputMethodManager imm = (InputMethodManager) activity
-					.getSystemService("input_method");
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			// The token is null when the field is not attached to a window; then keyboard and
 			// focus are left alone.
 			IBinder token = usernameInput.getWindowToken();
@@ -57,7 +57,7 @@ final class PersonInfoUsernameKeyListener implements View.OnKeyListener {
 			TaskProgressDialog dialog = new TaskProgressDialog(activity,
 					activity.getResources().getString(
 							R.string.handling));
-			GrouponBookTask task = new GrouponBookTask(activity, username,
+			UpdateProfileTask task = new UpdateProfileTask(activity, username,
 					null, new PersonInfoUsernameCallback(this,
 							username, dialog));
 			dialog.setTask(task);

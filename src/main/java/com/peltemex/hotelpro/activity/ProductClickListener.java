@@ -17,16 +17,16 @@ final class ProductClickListener implements View.OnClickListener {
     final PersonCenterActivity activity;
     private final ProductBean product;
 
-    ProductClickListener(PersonCenterActivity personcenteractivity, ProductBean productbean) {
-        activity = personcenteractivity;
-        product = productbean;
+    ProductClickListener(PersonCenterActivity personCenterActivity, ProductBean productBean) {
+        activity = personCenterActivity;
+        product = productBean;
     }
 
     @Override
     public final void onClick(View view) {
         // Any failure, such as no app for the URL, is only logged.
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(product.getUrl()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(product.getUrl()));
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
             // Matched by substring of the display name; other products are opened but not logged.

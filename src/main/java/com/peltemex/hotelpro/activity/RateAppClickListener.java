@@ -11,8 +11,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class RateAppClickListener implements View.OnClickListener {
     final PersonCenterActivity activity;
 
-    RateAppClickListener(PersonCenterActivity personcenteractivity) {
-        activity = personcenteractivity;
+    RateAppClickListener(PersonCenterActivity personCenterActivity) {
+        activity = personCenterActivity;
     }
 
     @Override
@@ -23,12 +23,12 @@ final class RateAppClickListener implements View.OnClickListener {
         // package id.
         try {
             Uri uri = Uri.parse((new StringBuilder("market://details?id=")).append(activity.getPackageName()).toString());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         } catch(Exception ex) {
             Log.e(PersonCenterActivity.TAG, "Exception", ex);
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder("https://market.android.com/details?id=")).append(activity.getPackageName()).toString()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder("https://market.android.com/details?id=")).append(activity.getPackageName()).toString()));
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         }

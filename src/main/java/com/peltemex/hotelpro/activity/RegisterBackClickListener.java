@@ -7,8 +7,8 @@ import com.peltemex.hotelpro.R;
 final class RegisterBackClickListener implements View.OnClickListener {
 	final RegisterActivity activity;
 
-	RegisterBackClickListener(RegisterActivity activity2) {
-		activity = activity2;
+	RegisterBackClickListener(RegisterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.peltemex.hotelpro.R;
-import com.peltemex.hotelpro.tasks.SimpleMsgTask2;
+import com.peltemex.hotelpro.tasks.PreRegisterTask;
 import com.peltemex.hotelpro.util.AppUtils;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
@@ -16,12 +16,12 @@ final class RegisterGetCodeClickListener implements View.OnClickListener {
 	private final EditText passwordInput;
 	private final CountDownTimer timer;
 
-	RegisterGetCodeClickListener(RegisterActivity activity2,
-			EditText phoneInput2, EditText passwordInput2,
+	RegisterGetCodeClickListener(RegisterActivity activity,
+			EditText phoneInput, EditText passwordInput,
 			CountDownTimer countDownTimer) {
-		activity = activity2;
-		phoneInput = phoneInput2;
-		passwordInput = passwordInput2;
+		this.activity = activity;
+		this.phoneInput = phoneInput;
+		this.passwordInput = passwordInput;
 		timer = countDownTimer;
 	}
 
@@ -46,7 +46,7 @@ final class RegisterGetCodeClickListener implements View.OnClickListener {
 						activity,
 						activity.getResources().getString(
 								R.string.lookup_verify_code));
-				SimpleMsgTask2 task = new SimpleMsgTask2(
+				PreRegisterTask task = new PreRegisterTask(
 						activity, phone, password,
 						new RegisterVerifyCodeCallback(this, dialog));
 				dialog.setTask(task);

@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -11,12 +12,12 @@ final class RegisterHideKeyboardListener implements View.OnClickListener {
 	private final EditText passwordInput;
 	private final EditText codeInput;
 
-	RegisterHideKeyboardListener(RegisterActivity activity2,
-			EditText phoneInput2, EditText passwordInput2, EditText codeInput2) {
-		activity = activity2;
-		phoneInput = phoneInput2;
-		passwordInput = passwordInput2;
-		codeInput = codeInput2;
+	RegisterHideKeyboardListener(RegisterActivity activity,
+			EditText phoneInput, EditText passwordInput, EditText codeInput) {
+		this.activity = activity;
+		this.phoneInput = phoneInput;
+		this.passwordInput = passwordInput;
+		this.codeInput = codeInput;
 	}
 
 	/**
@@ -26,7 +27,7 @@ final class RegisterHideKeyboardListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		InputMethodManager imm = (InputMethodManager) activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		IBinder token = phoneInput.getWindowToken();
 		if (token != null) {
 			imm.hideSoftInputFromWindow(token, 0);

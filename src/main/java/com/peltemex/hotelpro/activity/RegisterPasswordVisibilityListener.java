@@ -9,10 +9,10 @@ final class RegisterPasswordVisibilityListener implements
 	final RegisterActivity activity;
 	private final EditText passwordInput;
 
-	RegisterPasswordVisibilityListener(RegisterActivity activity2,
-			EditText passwordInput2) {
-		activity = activity2;
-		passwordInput = passwordInput2;
+	RegisterPasswordVisibilityListener(RegisterActivity activity,
+			EditText passwordInput) {
+		this.activity = activity;
+		this.passwordInput = passwordInput;
 	}
 
 	/**

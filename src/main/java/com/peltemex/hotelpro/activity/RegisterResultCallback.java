@@ -6,14 +6,14 @@ import android.util.Log;
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.UserShow;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.UserShowQueryCallback;
+import com.peltemex.hotelpro.tasks.RegisterCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
 /**
  * Handles the registration reply; the progress dialog is dismissed on every path.
  */
-final class RegisterResultCallback implements UserShowQueryCallback {
+final class RegisterResultCallback implements RegisterCallback {
 	final RegisterSubmitClickListener owner;
 	private final TaskProgressDialog dialog;
 	private final String password;

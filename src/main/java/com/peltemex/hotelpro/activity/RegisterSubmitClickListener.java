@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.UserShowQueryTask;
+import com.peltemex.hotelpro.tasks.RegisterTask;
 import com.peltemex.hotelpro.util.AppUtils;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
@@ -19,12 +19,12 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 	private final EditText passwordInput;
 	private final EditText codeInput;
 
-	RegisterSubmitClickListener(RegisterActivity activity2,
-			EditText phoneInput2, EditText passwordInput2, EditText codeInput2) {
-		activity = activity2;
-		phoneInput = phoneInput2;
-		passwordInput = passwordInput2;
-		codeInput = codeInput2;
+	RegisterSubmitClickListener(RegisterActivity activity,
+			EditText phoneInput, EditText passwordInput, EditText codeInput) {
+		this.activity = activity;
+		this.phoneInput = phoneInput;
+		this.passwordInput = passwordInput;
+		this.codeInput = codeInput;
 	}
 
 	@Override
@@ -68,7 +68,7 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 					TaskProgressDialog dialog = new TaskProgressDialog(
 							activity, activity.getResources().getString(
 									R.string.handling));
-					UserShowQueryTask queryTask = new UserShowQueryTask(
+					RegisterTask queryTask = new RegisterTask(
 							activity, phone, password, code,
 							new RegisterResultCallback(this, password, dialog));
 					dialog.setTask(queryTask);

@@ -2,11 +2,11 @@ package com.peltemex.hotelpro.activity;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.SimpleMsg;
-import com.peltemex.hotelpro.tasks.SimpleMsgCallback2;
+import com.peltemex.hotelpro.tasks.PreRegisterCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
-final class RegisterVerifyCodeCallback implements SimpleMsgCallback2 {
+final class RegisterVerifyCodeCallback implements PreRegisterCallback {
 	final RegisterGetCodeClickListener owner;
 	private final TaskProgressDialog dialog;
 

@@ -14,10 +14,10 @@ final class RegisterVerifyCountDownTimer extends CountDownTimer {
 	final RegisterActivity activity;
 	private final TextView button;
 
-	RegisterVerifyCountDownTimer(RegisterActivity activity2, TextView textView) {
+	RegisterVerifyCountDownTimer(RegisterActivity activity, TextView textView) {
 		// 60000 ms total with a tick every 1000 ms.
 		super(60000L, 1000L);
-		activity = activity2;
+		this.activity = activity;
 		button = textView;
 	}
 

@@ -8,8 +8,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class ResetBackClickListener implements View.OnClickListener {
 	final ResetPasswdActivity activity;
 
-	ResetBackClickListener(ResetPasswdActivity activity2) {
-		activity = activity2;
+	ResetBackClickListener(ResetPasswdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.UserShowTask;
+import com.peltemex.hotelpro.tasks.ResetPasswordTask;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -13,10 +13,10 @@ final class ResetConfirmClickListener implements View.OnClickListener {
 	final ResetPasswdActivity activity;
 	private final EditText passwordInput;
 
-	ResetConfirmClickListener(ResetPasswdActivity activity2,
-			EditText passwordInput2) {
-		activity = activity2;
-		passwordInput = passwordInput2;
+	ResetConfirmClickListener(ResetPasswdActivity activity,
+			EditText passwordInput) {
+		this.activity = activity;
+		this.passwordInput = passwordInput;
 	}
 
 	/**
@@ -37,7 +37,7 @@ final class ResetConfirmClickListener implements View.OnClickListener {
 		} else {
 			TaskProgressDialog dialog = new TaskProgressDialog(activity,
 					activity.getResources().getString(R.string.handling));
-			UserShowTask task = new UserShowTask(activity,
+			ResetPasswordTask task = new ResetPasswordTask(activity,
 					password, new UserInfoSaveCallback(this, password, dialog));
 			dialog.setTask(task);
 			task.execute();

@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -9,10 +10,10 @@ final class ResetParentClickListener implements View.OnClickListener {
 	final ResetPasswdActivity activity;
 	private final EditText passwordInput;
 
-	ResetParentClickListener(ResetPasswdActivity activity2,
-			EditText passwordInput2) {
-		activity = activity2;
-		passwordInput = passwordInput2;
+	ResetParentClickListener(ResetPasswdActivity activity,
+			EditText passwordInput) {
+		this.activity = activity;
+		this.passwordInput = passwordInput;
 	}
 
 	/**
@@ -22,7 +23,7 @@ final class ResetParentClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		InputMethodManager imm = (InputMethodManager) activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		IBinder token = passwordInput.getWindowToken();
 		if (token != null) {
 			imm.hideSoftInputFromWindow(token, 0);

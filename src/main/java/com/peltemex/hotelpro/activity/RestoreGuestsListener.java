@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 final class RestoreGuestsListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final BookRoomActivity activity;
 
-    RestoreGuestsListener(BookRoomActivity activity2) {
-        this.activity = activity2;
+    RestoreGuestsListener(BookRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class ReviewViewHolder {
 	
 	final HotelCommentsAdapter adapter;
 	
-	ReviewViewHolder(HotelCommentsAdapter _adapter) {
-		adapter = _adapter;
+	ReviewViewHolder(HotelCommentsAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	TextView titleTv;

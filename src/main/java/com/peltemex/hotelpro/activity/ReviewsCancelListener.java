@@ -6,8 +6,8 @@ final class ReviewsCancelListener implements DialogInterface.OnCancelListener {
 
 	final ReviewsLoadTask task;
 	
-	ReviewsCancelListener(ReviewsLoadTask _task) {
-		task = _task;
+	ReviewsCancelListener(ReviewsLoadTask task) {
+		this.task = task;
 	}
 
 	@Override

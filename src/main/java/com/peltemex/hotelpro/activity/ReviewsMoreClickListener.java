@@ -17,9 +17,9 @@ final class ReviewsMoreClickListener implements View.OnClickListener {
 	
 	private final HotelReviews reviews;
 	
-	ReviewsMoreClickListener(ReviewsLoadTask _task, HotelReviews _reviews) {
-		task = _task;
-		reviews = _reviews;
+	ReviewsMoreClickListener(ReviewsLoadTask task, HotelReviews reviews) {
+		this.task = task;
+		this.reviews = reviews;
 	}
 
 	@Override

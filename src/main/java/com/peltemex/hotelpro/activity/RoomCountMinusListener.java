@@ -13,12 +13,12 @@ final class RoomCountMinusListener implements View.OnClickListener {
     private final ImageView plusButton;
     private final TextView priceView;
 
-    RoomCountMinusListener(BookRoomActivity activity2, TextView countView2, ImageView plusButton2, TextView priceView2, ImageView minusButton2) {
-        this.activity = activity2;
-        this.countView = countView2;
-        this.plusButton = plusButton2;
-        this.priceView = priceView2;
-        this.minusButton = minusButton2;
+    RoomCountMinusListener(BookRoomActivity activity, TextView countView, ImageView plusButton, TextView priceView, ImageView minusButton) {
+        this.activity = activity;
+        this.countView = countView;
+        this.plusButton = plusButton;
+        this.priceView = priceView;
+        this.minusButton = minusButton;
     }
 
     @Override
@@ -27,9 +27,9 @@ final class RoomCountMinusListener implements View.OnClickListener {
             BookRoomActivity bookRoomActivity = this.activity;
             bookRoomActivity.roomCount = bookRoomActivity.roomCount - 1;
             if (this.activity.isAfterArriveStartTime(this.activity.latestArriveMillis) || this.activity.isRoomCountOverVouch(this.activity.roomCount)) {
-                this.activity.findViewById(R.id.vouchLayout).setVisibility(0);
+                this.activity.findViewById(R.id.vouchLayout).setVisibility(View.VISIBLE);
             } else {
-                this.activity.findViewById(R.id.vouchLayout).setVisibility(8);
+                this.activity.findViewById(R.id.vouchLayout).setVisibility(View.GONE);
             }
             this.countView.setText(String.valueOf(this.activity.roomCount));
             this.plusButton.setEnabled(true);

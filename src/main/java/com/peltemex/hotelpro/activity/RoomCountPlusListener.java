@@ -13,12 +13,12 @@ final class RoomCountPlusListener implements View.OnClickListener {
     private final ImageView plusButton;
     private final TextView priceView;
 
-    RoomCountPlusListener(BookRoomActivity activity2, ImageView plusButton2, TextView countView2, TextView priceView2, ImageView minusButton2) {
-        this.activity = activity2;
-        this.plusButton = plusButton2;
-        this.countView = countView2;
-        this.priceView = priceView2;
-        this.minusButton = minusButton2;
+    RoomCountPlusListener(BookRoomActivity activity, ImageView plusButton, TextView countView, TextView priceView, ImageView minusButton) {
+        this.activity = activity;
+        this.plusButton = plusButton;
+        this.countView = countView;
+        this.priceView = priceView;
+        this.minusButton = minusButton;
     }
 
     @Override
@@ -30,9 +30,9 @@ final class RoomCountPlusListener implements View.OnClickListener {
         BookRoomActivity bookRoomActivity = this.activity;
         bookRoomActivity.roomCount = bookRoomActivity.roomCount + 1;
         if (this.activity.isAfterArriveStartTime(this.activity.latestArriveMillis) || this.activity.isRoomCountOverVouch(this.activity.roomCount)) {
-            this.activity.findViewById(R.id.vouchLayout).setVisibility(0);
+            this.activity.findViewById(R.id.vouchLayout).setVisibility(View.VISIBLE);
         } else {
-            this.activity.findViewById(R.id.vouchLayout).setVisibility(8);
+            this.activity.findViewById(R.id.vouchLayout).setVisibility(View.GONE);
         }
         this.countView.setText(String.valueOf(this.activity.roomCount));
         this.priceView.setText(String.valueOf((int) (this.activity.totalPrice * this.activity.roomCount)));

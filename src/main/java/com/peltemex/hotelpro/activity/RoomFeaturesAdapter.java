@@ -61,7 +61,7 @@ final class RoomFeaturesAdapter extends BaseAdapter {
         }
 
         AmenityInfo feature = this.features.get(position);
-        // Builds the drawable name room_<key>_bg in this package. getIdentifier returns 0 when no
+        // Builds the drawable name room_<key>bg in this package. getIdentifier returns 0 when no
         // such drawable exists.
         int resId = this.parent.getResources().getIdentifier(
                 this.parent.activity.getPackageName() + ":drawable/room_" + feature.getKey() + "_bg",

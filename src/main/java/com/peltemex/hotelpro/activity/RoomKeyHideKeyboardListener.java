@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,8 +18,8 @@ final class RoomKeyHideKeyboardListener
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event)
     {
-        if ((event.getAction() == 1) && (keyCode == 66)) {
-            InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
+        if ((event.getAction() == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
+            InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             IBinder token = activity.contactPhoneView.getWindowToken();
             if (token != null) {
                 imm.hideSoftInputFromWindow(token, 0);

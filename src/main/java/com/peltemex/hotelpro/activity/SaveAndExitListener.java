@@ -8,8 +8,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class SaveAndExitListener implements View.OnClickListener {
     final BookRoomActivity activity;
 
-    SaveAndExitListener(BookRoomActivity activity2) {
-        this.activity = activity2;
+    SaveAndExitListener(BookRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 final class SelectedItemSpan extends ClickableSpan {
     final ChoicesSpanner owner;
     
-    SelectedItemSpan(ChoicesSpanner _choicesSpanner) {
-        owner = _choicesSpanner;
+    SelectedItemSpan(ChoicesSpanner choicesSpanner) {
+        owner = choicesSpanner;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 
-import com.peltemex.hotelpro.tasks.CancelOrderTask;
+import com.peltemex.hotelpro.tasks.PhoneAuthTask;
 import com.peltemex.hotelpro.util.AppUtils;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
@@ -29,7 +29,7 @@ final class SendCodeClickListener implements View.OnClickListener {
             MessageDialogs.create(activity, "请输入正确手机号").show();
         } else {
             TaskProgressDialog progressDialog = new TaskProgressDialog(activity, "正在获取验证码...");
-            CancelOrderTask codeTask = new CancelOrderTask(activity, phoneInput.getText().toString().trim(),
+            PhoneAuthTask codeTask = new PhoneAuthTask(activity, phoneInput.getText().toString().trim(),
                     new SendCodeResultCallback(this, progressDialog));
             progressDialog.setTask(codeTask);
             codeTask.execute();

@@ -1,11 +1,11 @@
 package com.peltemex.hotelpro.activity;
 
 import com.peltemex.hotelpro.api.types.SimpleMsg;
-import com.peltemex.hotelpro.tasks.CancelOrderCallback;
+import com.peltemex.hotelpro.tasks.PhoneAuthCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
-final class SendCodeResultCallback implements CancelOrderCallback {
+final class SendCodeResultCallback implements PhoneAuthCallback {
     
     final SendCodeClickListener owner;
     

@@ -2,7 +2,7 @@ package com.peltemex.hotelpro.activity;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.SimpleMsg;
-import com.peltemex.hotelpro.tasks.CancelOrderCallback;
+import com.peltemex.hotelpro.tasks.PhoneAuthCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -10,7 +10,7 @@ import com.peltemex.view.TaskProgressDialog;
  * Shows the outcome of the code request. A SimpleMsg message is shown as is, with no stat check.
  * The dialog is dismissed in every case.
  */
-final class SendVerifyCodeCallback implements CancelOrderCallback {
+final class SendVerifyCodeCallback implements PhoneAuthCallback {
 	final SendVerifyCodeClickListener owner;
 	private final TaskProgressDialog progressDialog;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.peltemex.hotelpro.R;
-import com.peltemex.hotelpro.tasks.CancelOrderTask;
+import com.peltemex.hotelpro.tasks.PhoneAuthTask;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -29,10 +29,10 @@ final class SendVerifyCodeClickListener implements View.OnClickListener {
 			final TaskProgressDialog progressDialog = new TaskProgressDialog(activity, activity.getResources().getString(
 					R.string.lookup_verify_code));
 			// The phone text is trimmed again here, so the number sent has no surrounding spaces.
-			final CancelOrderTask cancelOrderTask = new CancelOrderTask(activity, phoneEdit.getText().toString().trim(), new SendVerifyCodeCallback(
+			final PhoneAuthTask phoneAuthTask = new PhoneAuthTask(activity, phoneEdit.getText().toString().trim(), new SendVerifyCodeCallback(
 					this, progressDialog));
-			progressDialog.setTask(cancelOrderTask);
-			cancelOrderTask.execute();
+			progressDialog.setTask(phoneAuthTask);
+			phoneAuthTask.execute();
 			progressDialog.show();
 		}
 

@@ -10,8 +10,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class ShareClickListener implements View.OnClickListener {
     final PersonCenterActivity activity;
 
-    ShareClickListener(PersonCenterActivity personcenteractivity) {
-        activity = personcenteractivity;
+    ShareClickListener(PersonCenterActivity personCenterActivity) {
+        activity = personCenterActivity;
     }
 
     @Override
@@ -19,10 +19,10 @@ final class ShareClickListener implements View.OnClickListener {
         // Offers a plain-text share through the system chooser. The tap is logged only after the
         // chooser starts, and a failure is only logged.
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.recommend_title));
-            intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.recommend_content));
+            intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.recommend_title));
+            intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.recommend_content));
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.recommend_title)));
             AsyncLogWriter.log("bp10_4", null);
         } catch(Exception ex) {

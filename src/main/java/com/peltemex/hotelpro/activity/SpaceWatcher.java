@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 final class SpaceWatcher implements TextWatcher {
     final BookRoomActivity activity;
 
-    SpaceWatcher(BookRoomActivity activity2) {
-        this.activity = activity2;
+    SpaceWatcher(BookRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

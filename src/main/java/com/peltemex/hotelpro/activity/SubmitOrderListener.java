@@ -24,10 +24,10 @@ final class SubmitOrderListener implements View.OnClickListener {
     private final String phone;
     final BookRoomActivity activity;
 
-    SubmitOrderListener(BookRoomActivity activity2, CheckBox agreeBox2, String phone2) {
-        this.activity = activity2;
-        this.agreeBox = agreeBox2;
-        this.phone = phone2;
+    SubmitOrderListener(BookRoomActivity activity, CheckBox agreeBox, String phone) {
+        this.activity = activity;
+        this.agreeBox = agreeBox;
+        this.phone = phone;
     }
 
     @Override
@@ -144,7 +144,7 @@ final class SubmitOrderListener implements View.OnClickListener {
         String adjustedArriveTime = BookRoomActivity.formatTime(BookRoomActivity.hourBefore(this.activity.latestArriveMillis));
         CreateOrderTask task = new CreateOrderTask(bookRoomActivity, hotelId, typeId, arriveDate, leaveDate, roomCountStr, ratePlanId, totalPriceStr, phoneStr, contactName, adjustedArriveTime, BookRoomActivity.formatTime(this.activity.latestArriveMillis), jsonPersons, this.activity.hotelRoom.getGuestType(), cardJson, this.phone, new OrderCreateCallback(this, phoneStr, loadingDialog));
         loadingDialog.setTask(task);
-        task.execute(new Void[0]);
+        task.execute();
         loadingDialog.show();
     }
 }

@@ -2,11 +2,11 @@ package com.peltemex.hotelpro.activity;
 
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.SimpleMsg;
-import com.peltemex.hotelpro.tasks.SimpleMsgCallback;
+import com.peltemex.hotelpro.tasks.SuggestionCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
-final class SubmitSuggestCallback implements SimpleMsgCallback {
+final class SubmitSuggestCallback implements SuggestionCallback {
     // 闭包
     final SubmitSuggestClickListener owner;
 

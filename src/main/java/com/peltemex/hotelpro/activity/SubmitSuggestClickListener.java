@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.peltemex.hotelpro.R;
-import com.peltemex.hotelpro.tasks.SimpleMsgTask;
+import com.peltemex.hotelpro.tasks.SuggestionTask;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
@@ -29,7 +29,7 @@ final class SubmitSuggestClickListener implements View.OnClickListener {
         } else {
             String sending = activity.getResources().getString(R.string.handling);
             TaskProgressDialog dialog = new TaskProgressDialog(activity, sending);
-            SimpleMsgTask task = new SimpleMsgTask(activity, suggestion,
+            SuggestionTask task = new SuggestionTask(activity, suggestion,
                     new SubmitSuggestCallback(this, dialog));
             // The dialog gets the task before execution starts, and SubmitSuggestCallback
             // dismisses it when the result arrives.

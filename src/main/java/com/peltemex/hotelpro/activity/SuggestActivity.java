@@ -24,7 +24,7 @@ public class SuggestActivity extends Activity {
 
         final EditText suggestEdit = (EditText)findViewById(R.id.suggestEdit);
 
-        findViewById(R.id.parentLayout).setOnClickListener(new HideKeyboardClickListener2(this, suggestEdit));
+        findViewById(R.id.parentLayout).setOnClickListener(new SuggestHideKeyboardListener(this, suggestEdit));
 
         ((Button)findViewById(R.id.submitBtn)).setOnClickListener(new SubmitSuggestClickListener(this, suggestEdit));
 

@@ -9,8 +9,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class SuggestClickListener implements View.OnClickListener {
     final PersonCenterActivity activity;
 
-    SuggestClickListener(PersonCenterActivity personcenteractivity) {
-        activity = personcenteractivity;
+    SuggestClickListener(PersonCenterActivity personCenterActivity) {
+        activity = personCenterActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class ToggleFilterClickListener implements View.OnClickListener {
     private final LinearLayout filterLayout;
     private final LinearLayout anchorLayout;
     
-    ToggleFilterClickListener(HotelsActivity _hotelsActivity, LinearLayout filterLayout, LinearLayout anchorLayout) {
-        this.activity = _hotelsActivity;
+    ToggleFilterClickListener(HotelsActivity hotelsActivity, LinearLayout filterLayout, LinearLayout anchorLayout) {
+        this.activity = hotelsActivity;
         this.filterLayout = filterLayout;
         this.anchorLayout = anchorLayout;
     }

@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -21,10 +22,10 @@ final class ToggleSectionListener
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         if (isChecked) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             scrollView.post(new ScrollToBottomRunnable(this, scrollView));
         } else {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         }
     }
 

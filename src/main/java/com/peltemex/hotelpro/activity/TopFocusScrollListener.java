@@ -8,9 +8,9 @@ final class TopFocusScrollListener implements View.OnFocusChangeListener {
     final BookRoomActivity activity;
     private final ScrollView scrollView;
 
-    TopFocusScrollListener(BookRoomActivity activity2, ScrollView scrollView2) {
-        this.activity = activity2;
-        this.scrollView = scrollView2;
+    TopFocusScrollListener(BookRoomActivity activity, ScrollView scrollView) {
+        this.activity = activity;
+        this.scrollView = scrollView;
     }
 
     @Override

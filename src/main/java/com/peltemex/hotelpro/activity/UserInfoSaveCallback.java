@@ -7,13 +7,13 @@ import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.UserInfo;
 import com.peltemex.hotelpro.api.types.UserShow;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.UserShowCallback;
+import com.peltemex.hotelpro.tasks.ResetPasswordCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
 /** 重置密码 */
 final class UserInfoSaveCallback implements
-        UserShowCallback {
+        ResetPasswordCallback {
     // 闭包
     final ResetConfirmClickListener activity;
 

@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.view.View;
 import com.peltemex.hotelpro.api.types.UserShow;
 import com.peltemex.hotelpro.tasks.CurrentUserShowCallback;
 
@@ -10,8 +11,8 @@ import com.peltemex.hotelpro.tasks.CurrentUserShowCallback;
 final class UserShowResultCallback implements CurrentUserShowCallback {
     final PersonCenterActivity activity;
 
-    UserShowResultCallback(PersonCenterActivity personcenteractivity) {
-        activity = personcenteractivity;
+    UserShowResultCallback(PersonCenterActivity personCenterActivity) {
+        activity = personCenterActivity;
     }
 
     @Override
@@ -27,7 +28,7 @@ final class UserShowResultCallback implements CurrentUserShowCallback {
                 // server count.
                 if(activity.userShow.getUser().getOrderNum() > orderNum && orderNum > 0) {
                 	activity.orderNumView.setText(String.valueOf(activity.userShow.getUser().getOrderNum() - orderNum));
-                	activity.orderNumView.setVisibility(0);
+                	activity.orderNumView.setVisibility(View.VISIBLE);
                 } else {
                 	activity.saveOrderNum(activity.userShow.getUser().getOrderNum());
                 }

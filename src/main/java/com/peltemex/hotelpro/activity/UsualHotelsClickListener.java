@@ -5,8 +5,8 @@ import android.view.View;
 final class UsualHotelsClickListener implements View.OnClickListener {
 	final PersonCenterActivity activity;
 
-	UsualHotelsClickListener(PersonCenterActivity personcenteractivity) {
-		activity = personcenteractivity;
+	UsualHotelsClickListener(PersonCenterActivity personCenterActivity) {
+		activity = personCenterActivity;
 	}
 
 	/**
@@ -14,6 +14,6 @@ final class UsualHotelsClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		(new UsualHotelsTask(this, activity, "正在加载...")).execute(new Void[0]);
+		(new UsualHotelsTask(this, activity, "正在加载...")).execute();
 	}
 }

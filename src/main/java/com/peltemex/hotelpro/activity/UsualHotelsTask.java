@@ -14,10 +14,10 @@ import com.peltemex.hotelpro.util.ProgressTask;
 final class UsualHotelsTask extends ProgressTask {
 	final UsualHotelsClickListener parent;
 
-	UsualHotelsTask(UsualHotelsClickListener usualhotelsclicklistener,
+	UsualHotelsTask(UsualHotelsClickListener usualHotelsClickListener,
 			Context context, String s) {
 		super(context, s);
-		parent = usualhotelsclicklistener;
+		parent = usualHotelsClickListener;
 	}
 
 	// 执行界面加载中任务

@@ -78,7 +78,7 @@ public class VerifyPhoneActivity extends Activity{
 				verifyTipView.setText(spanString);
 			}
 		}
-        ((ImageButton)findViewById(R.id.backBtn)).setOnClickListener(new BackClickListener2(this));
+        ((ImageButton)findViewById(R.id.backBtn)).setOnClickListener(new VerifyPhoneBackClickListener(this));
         
         ((Button)findViewById(R.id.verifyPhoneBtn)).setOnClickListener(new ResetPasswdClickListener(this));
         final EditText mphoneView = (EditText) findViewById(R.id.phoneEditText);
@@ -90,8 +90,8 @@ public class VerifyPhoneActivity extends Activity{
         AppUtils.bindClearButton(mphoneView, mphoneDeleteButton);
         AppUtils.bindClearButton(mverifyCodeView, mverifyCodeDeleteButton);
         
-        findViewById(R.id.parentLayout).setOnClickListener(new HideKeyboardClickListener3(this, mphoneView, mverifyCodeView));
-        ((Button)findViewById(R.id.verifyPhoneBtn)).setOnClickListener(new VerifyPhoneClickListener2(this,mphoneView,mverifyCodeView));
+        findViewById(R.id.parentLayout).setOnClickListener(new VerifyPhoneHideKeyboardListener(this, mphoneView, mverifyCodeView));
+        ((Button)findViewById(R.id.verifyPhoneBtn)).setOnClickListener(new VerifyPhoneSubmitListener(this,mphoneView,mverifyCodeView));
         Button getVerifyCode = (Button)findViewById(R.id.getVerifyCodeBtn);
         // One timer per screen, handed to the send-code listener together with the phone field.
         ResendCodeTimer timer = new ResendCodeTimer(this, getVerifyCode);

@@ -5,17 +5,17 @@ import android.content.Intent;
 import com.peltemex.hotelpro.R;
 import com.peltemex.hotelpro.api.types.UserShow;
 import com.peltemex.hotelpro.stats.AsyncLogWriter;
-import com.peltemex.hotelpro.tasks.UserShowLookupCallback;
+import com.peltemex.hotelpro.tasks.LoginByVerifyCallback;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
-final class VerifyPhoneResultCallback implements UserShowLookupCallback {
+final class VerifyPhoneResultCallback implements LoginByVerifyCallback {
     
-    final VerifyPhoneClickListener2 owner;
+    final VerifyPhoneSubmitListener owner;
     
     private final TaskProgressDialog progressDialog;
     
-    VerifyPhoneResultCallback(VerifyPhoneClickListener2 owner, TaskProgressDialog progressDialog) {
+    VerifyPhoneResultCallback(VerifyPhoneSubmitListener owner, TaskProgressDialog progressDialog) {
         this.owner = owner;
         this.progressDialog = progressDialog;
     }

@@ -14,8 +14,8 @@ import com.peltemex.hotelpro.stats.AsyncLogWriter;
 final class WeiboClickListener implements View.OnClickListener {
     final AboutActivity activity;
     
-    WeiboClickListener(AboutActivity _aboutActivity) {
-        activity = _aboutActivity;
+    WeiboClickListener(AboutActivity aboutActivity) {
+        activity = aboutActivity;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class WeiboClickListener implements View.OnClickListener {
         // Any failure, such as no app to handle the link, is logged and the tap is ignored; the
         // event is logged only on success.
         try {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.sina_weibo)));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.sina_weibo)));
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
             AsyncLogWriter.log("bp14_7", null);

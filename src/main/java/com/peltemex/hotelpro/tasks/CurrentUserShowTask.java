@@ -32,7 +32,7 @@ public class CurrentUserShowTask extends AsyncTask<Void, Void, Object> {
 		try {
 			userShow = app.getApiClient().getUserInfo();
 		} catch (Exception e) {
-			Log.e(tag, "bookGroupon", e);
+			Log.e(tag, "getUserInfo", e);
 		}
 
 		return userShow;

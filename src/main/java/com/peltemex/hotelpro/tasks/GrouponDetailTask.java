@@ -38,13 +38,13 @@ public class GrouponDetailTask extends AsyncTask<Void, Void, Object> {
         try {
             result = app.getApiClient().getGrouponOrderDetail(orderId);
         } catch (Exception e) {
-            Log.e(TAG, "bookGroupon", e);
+            Log.e(TAG, "getGrouponOrderDetail", e);
         }
         return result;
     }
 
     @Override
-    protected Object doInBackground(Void... arg0) {
+    protected Object doInBackground(Void... params) {
         return fetch();
     }
 

@@ -36,13 +36,13 @@ public class HotelOrderDetailTask extends AsyncTask<Void, Void, Object> {
         try {
             result = app.getApiClient().getHotelOrderDetail(id);
         } catch (Exception e) {
-            Log.e(TAG, "bookGroupon", e);
+            Log.e(TAG, "getHotelOrderDetail", e);
         }
         return result;
     }
 
     @Override
-    protected Object doInBackground(Void... arg0) {
+    protected Object doInBackground(Void... params) {
         return fetch();
     }
 

@@ -33,13 +33,13 @@ public class OrderListTask extends AsyncTask<Void, Void, Object> {
         try {
             result = app.getApiClient().getAllOrders();
         } catch (Exception e) {
-            Log.e(TAG, "bookGroupon", e);
+            Log.e(TAG, "getAllOrders", e);
         }
         return result;
     }
 
     @Override
-    protected Object doInBackground(Void... arg0) {
+    protected Object doInBackground(Void... params) {
         return fetch();
     }
 

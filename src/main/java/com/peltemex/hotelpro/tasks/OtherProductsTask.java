@@ -32,13 +32,13 @@ public class OtherProductsTask extends AsyncTask<Void, Void, Object> {
         try {
             result = app.getApiClient().getOtherProducts();
         } catch (Exception e) {
-            Log.e(TAG, "bookGroupon", e);
+            Log.e(TAG, "getOtherProducts", e);
         }
         return result;
     }
 
     @Override
-    protected Object doInBackground(Void... arg0) {
+    protected Object doInBackground(Void... params) {
         return fetch();
     }
 

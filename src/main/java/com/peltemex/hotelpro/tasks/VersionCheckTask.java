@@ -31,7 +31,7 @@ public class VersionCheckTask extends AsyncTask<Void, Void, Object> {
 		try {
 			versionCheck = app.getApiClient().checkVersion();
 		} catch (Exception e) {
-			Log.e(tag, "bookGroupon", e);
+			Log.e(tag, "checkVersion", e);
 		}
 
 		return versionCheck;

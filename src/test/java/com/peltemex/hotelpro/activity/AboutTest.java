@@ -66,7 +66,7 @@ public class AboutTest extends AppTest {
 		CheckVersionClickListener check = new CheckVersionClickListener(a, badge);
 		VersionCheck none = new VersionCheck();
 		none.setMsg("已是最新版本");
-		new VersionCheckCallback(check, badge, new TaskProgressDialog(a, "")).onResult(none);
+		new CheckVersionResultCallback(check, badge, new TaskProgressDialog(a, "")).onResult(none);
 		assertEquals(View.GONE, badge.getVisibility());
 		assertEquals("已是最新版本", dialogText());
 	}

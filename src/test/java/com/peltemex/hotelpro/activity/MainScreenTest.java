@@ -118,7 +118,7 @@ public class MainScreenTest extends AppTest {
 		v.setPriority(priority);
 		v.setFeature(Arrays.asList("新功能"));
 		bean.setVersion(v);
-		new VersionCheckCallback2(a).onResult(bean);
+		new StartupResultCallback(a).onResult(bean);
 		host.settle();
 		return host.dialogs();
 	}

@@ -1,0 +1,38 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+
+final class GrouponEmailFocusListener
+    implements View.OnFocusChangeListener
+{
+    private final ScrollView scrollView;
+    private final ImageButton clearButton;
+
+    GrouponEmailFocusListener(BookGrouponActivity activity, ScrollView scrollView, ImageButton clearButton)
+    {
+        this.activity = activity;
+        this.scrollView = scrollView;
+        this.clearButton = clearButton;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus)
+    {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        if (hasFocus) {
+            int height = (int)(display.getHeight() * 0.13D);
+            scrollView.scrollTo(0, height);
+        }
+
+        boolean show = (0 < activity.emailView.length()) && hasFocus;
+        if (show)
+            clearButton.setVisibility(View.VISIBLE);
+        else
+            clearButton.setVisibility(View.GONE);
+    }
+
+    final BookGrouponActivity activity;
+}

@@ -1,0 +1,37 @@
+package com.peltemex.hotelpro.activity;
+
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+
+final class GrouponPhoneFocusListener
+    implements View.OnFocusChangeListener
+{
+    private final ScrollView scrollView;
+    private final ImageButton clearButton;
+
+    GrouponPhoneFocusListener(BookGrouponActivity activity, ScrollView scrollView, ImageButton clearButton)
+    {
+        this.activity = activity;
+        this.scrollView = scrollView;
+        this.clearButton = clearButton;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus)
+    {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        if (hasFocus) {
+            int height = (int)(display.getHeight() * 0.13D);
+            scrollView.scrollTo(0, height);
+        }
+
+        if ((0 < activity.contactPhoneView.length()) && hasFocus) {
+            clearButton.setVisibility(View.VISIBLE);
+        } else
+            clearButton.setVisibility(View.GONE);
+    }
+
+    final BookGrouponActivity activity;
+}

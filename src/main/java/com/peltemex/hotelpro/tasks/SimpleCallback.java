@@ -1,8 +1,0 @@
-package com.peltemex.hotelpro.tasks;
-
-/**
- * Single-method result hook; the value arrives as Object and the receiver casts it.
- */
-public interface SimpleCallback {
-    void onResult(Object msg);
-}
