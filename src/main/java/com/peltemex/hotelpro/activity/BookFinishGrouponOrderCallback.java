@@ -17,11 +17,11 @@ final class BookFinishGrouponOrderCallback implements GrouponDetailCallback {
     }
     
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // Only a detail carrying a groupon order opens the detail screen; otherwise its server
         // message is shown.
-        if (obj instanceof GrouponOrderDetail) {
-            GrouponOrderDetail detail = (GrouponOrderDetail) obj;
+        if (result instanceof GrouponOrderDetail) {
+            GrouponOrderDetail detail = (GrouponOrderDetail) result;
             if (detail.getGrouponOrder() != null) {
                 Intent intent = new Intent(owner.activity, GrouponOrderDetailActivity.class);
                 // Passes the whole detail, which must stay Parcelable or Serializable; backHome is
@@ -33,8 +33,8 @@ final class BookFinishGrouponOrderCallback implements GrouponDetailCallback {
             } else {
                 MessageDialogs.create(owner.activity, detail.getMsg()).show();
             }
-        } else if (obj instanceof String) {
-            MessageDialogs.create(owner.activity, (CharSequence) obj).show();
+        } else if (result instanceof String) {
+            MessageDialogs.create(owner.activity, (CharSequence) result).show();
         } else {
             MessageDialogs.create(owner.activity, R.string.lookup_fail).show();
         }

@@ -17,10 +17,10 @@ final class BookFinishHotelOrderCallback implements HotelOrderDetailCallback {
     }
     
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // A null result fails instanceof and gets the generic lookup failure message.
-        if (obj instanceof HotelOrderDetail) {
-            HotelOrderDetail detail = (HotelOrderDetail) obj;
+        if (result instanceof HotelOrderDetail) {
+            HotelOrderDetail detail = (HotelOrderDetail) result;
             if(detail != null && detail.getOrder() != null){
                 Intent intent = new Intent(owner.activity, HotelOrderDetailActivity.class);
                 // The whole detail goes into the intent, so it must stay Parcelable or
@@ -32,8 +32,8 @@ final class BookFinishHotelOrderCallback implements HotelOrderDetailCallback {
             }else{
                 MessageDialogs.create(owner.activity, detail.getMsg()).show();
             }
-        } else if (obj instanceof String) {
-            MessageDialogs.create(owner.activity, (CharSequence) obj).show();
+        } else if (result instanceof String) {
+            MessageDialogs.create(owner.activity, (CharSequence) result).show();
         } else {
             MessageDialogs.create(owner.activity, R.string.lookup_fail).show();
         }

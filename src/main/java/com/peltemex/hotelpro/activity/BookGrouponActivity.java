@@ -316,18 +316,18 @@ public class BookGrouponActivity extends Activity {
 		contactPhoneView.setOnFocusChangeListener(new GrouponPhoneFocusListener(this, scrollView, phoneDelBtn));
 		contactPhoneView.setOnKeyListener(new GrouponEnterKeyListener(this));
 		emailView.setOnFocusChangeListener(new GrouponEmailFocusListener(this, scrollView, emailDelBtn));
-		emailView.setOnKeyListener(new FirstFieldEnterListener(this));
+		emailView.setOnKeyListener(new GrouponEmailEnterListener(this));
 
-		creditCardView.setOnFocusChangeListener(new FirstFieldFocusListener(this, scrollView));
-		creditCardView.setOnKeyListener(new SecondFieldEnterListener(this));
-		cardOwnerView.setOnFocusChangeListener(new SecondFieldFocusListener(this, scrollView));
-		cardOwnerView.setOnKeyListener(new ThirdFieldEnterListener(this));
-		cardValidMonthView.setOnFocusChangeListener(new ThirdFieldFocusListener(this, scrollView));
-		cardValidMonthView.setOnKeyListener(new FourthFieldEnterListener(this));
-		cardValidYearView.setOnFocusChangeListener(new FourthFieldFocusListener(this, scrollView));
-		cardValidYearView.setOnKeyListener(new FifthFieldEnterListener(this));
-		cardCodeView.setOnFocusChangeListener(new FifthFieldFocusListener(this, scrollView));
-		cardCodeView.setOnKeyListener(new SixthFieldEnterListener(this));
+		creditCardView.setOnFocusChangeListener(new GrouponCardNoFocusListener(this, scrollView));
+		creditCardView.setOnKeyListener(new GrouponCardNoEnterListener(this));
+		cardOwnerView.setOnFocusChangeListener(new GrouponCardOwnerFocusListener(this, scrollView));
+		cardOwnerView.setOnKeyListener(new GrouponCardOwnerEnterListener(this));
+		cardValidMonthView.setOnFocusChangeListener(new GrouponValidMonthFocusListener(this, scrollView));
+		cardValidMonthView.setOnKeyListener(new GrouponValidMonthEnterListener(this));
+		cardValidYearView.setOnFocusChangeListener(new GrouponValidYearFocusListener(this, scrollView));
+		cardValidYearView.setOnKeyListener(new GrouponValidYearEnterListener(this));
+		cardCodeView.setOnFocusChangeListener(new GrouponCardCodeFocusListener(this, scrollView));
+		cardCodeView.setOnKeyListener(new GrouponCardCodeEnterListener(this));
 		idCardView.setOnFocusChangeListener(new GrouponFocusScrollListener(this, scrollView));
 		idCardView.setOnKeyListener(new InvoiceToggleEnterKeyListener(this, invoiceCheckBox));
 		

@@ -107,10 +107,10 @@ final class CityListLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
+	protected final void onPostExecute(Object result) {
 		// Null means nothing was loaded. The saved exception is shown then, and it may be null
 		// when the data itself was empty.
-		List<CityGroup> groupList = (List<CityGroup>) obj;
+		List<CityGroup> groupList = (List<CityGroup>) result;
 		activity.indexView.setItems(indexItems);
 		activity.indexView.populate(); // 显示字母
 		// Dismissal failures are ignored so the list still fills, for example when the dialog's

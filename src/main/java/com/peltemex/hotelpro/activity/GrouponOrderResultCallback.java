@@ -22,9 +22,9 @@ final class GrouponOrderResultCallback implements GrouponDetailCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        if(obj instanceof GrouponOrderDetail) {
-            GrouponOrderDetail grouponorderdetail = (GrouponOrderDetail)obj;
+    public final void onResult(Object result) {
+        if(result instanceof GrouponOrderDetail) {
+            GrouponOrderDetail grouponorderdetail = (GrouponOrderDetail)result;
             // A detail without an order counts as a failure, and the server's message is shown.
             if(grouponorderdetail.getGrouponOrder() != null) {
                 Intent intent = new Intent(activity, GrouponOrderDetailActivity.class);
@@ -35,8 +35,8 @@ final class GrouponOrderResultCallback implements GrouponDetailCallback {
             	MessageDialogs.create(activity, grouponorderdetail.getMsg()).show();
             }
         } else
-        if(obj instanceof String)
-            MessageDialogs.create(activity, (CharSequence)obj).show();
+        if(result instanceof String)
+            MessageDialogs.create(activity, (CharSequence)result).show();
         else
             MessageDialogs.create(activity, R.string.lookup_fail).show();
         // Closed on every branch.

@@ -22,9 +22,9 @@ final class HotelOrderResultCallback implements HotelOrderDetailCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        if(obj instanceof HotelOrderDetail) {
-            HotelOrderDetail hotelorderdetail = (HotelOrderDetail)obj;
+    public final void onResult(Object result) {
+        if(result instanceof HotelOrderDetail) {
+            HotelOrderDetail hotelorderdetail = (HotelOrderDetail)result;
             // A detail without an order counts as a failure, and its message is shown instead.
             if(hotelorderdetail != null && hotelorderdetail.getOrder() != null) {
                 Intent intent = new Intent(activity, HotelOrderDetailActivity.class);
@@ -35,8 +35,8 @@ final class HotelOrderResultCallback implements HotelOrderDetailCallback {
             	MessageDialogs.create(activity, hotelorderdetail.getMsg()).show();
             }
         } else
-        if(obj instanceof String)
-            MessageDialogs.create(activity, (CharSequence)obj).show();
+        if(result instanceof String)
+            MessageDialogs.create(activity, (CharSequence)result).show();
         else
             MessageDialogs.create(activity, R.string.lookup_fail).show();
         // The progress dialog is closed whatever the outcome.

@@ -230,9 +230,9 @@ public class HotelsActivity extends MapActivity {
 		waitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		waitDialog.setContentView(view);
 		// dimAmount 0 keeps the screen behind the wait dialog undimmed.
-		WindowManager.LayoutParams lp2 = waitDialog.getWindow().getAttributes();
-		lp2.dimAmount = 0;
-		waitDialog.getWindow().setAttributes(lp2);
+		WindowManager.LayoutParams dialogParams = waitDialog.getWindow().getAttributes();
+		dialogParams.dimAmount = 0;
+		waitDialog.getWindow().setAttributes(dialogParams);
 		waitDialog.setOnCancelListener(new CancelSearchDialogListener(this));
 
 		// init values
@@ -378,7 +378,7 @@ public class HotelsActivity extends MapActivity {
 				R.drawable.amen_laundry_on,
 				R.drawable.amen_conference_on
 		};
-		int[] ameniIcons2 = new int[]{
+		int[] ameniUnselectedIcons = new int[]{
 				R.drawable.amen_network_off,
 				R.drawable.amen_restaurant_off,
 				R.drawable.amen_parking_off,
@@ -395,7 +395,7 @@ public class HotelsActivity extends MapActivity {
 			ameniSelected[i] = app.getPreferences().getBoolean("HOTEL_AMENITY_"+i, false);
 		}
 		ameniChoicesView.build(-2, ameniNames, ameniSelected,
-				ameniIcons, ameniIcons2, ameniBg, ameniBg,
+				ameniIcons, ameniUnselectedIcons, ameniBg, ameniBg,
 				12, 0xff708696, 0xff94a8b6, false,
 				new LinearLayout.LayoutParams((int)(35*density), (int)(35*density)),
 				new LinearLayout.LayoutParams((int)(60*density), LinearLayout.LayoutParams.WRAP_CONTENT),
@@ -417,11 +417,11 @@ public class HotelsActivity extends MapActivity {
 			levelUnselectedIcons[i] = levelIcons[i];
 		}
 		
-		int[] bg1 = new int[]{
+		int[] levelSelectedBg = new int[]{
 				R.drawable.round_corner_white, R.drawable.round_corner_white, R.drawable.round_corner_white,
 				R.drawable.round_corner_white, R.drawable.round_corner_white
 		};
-		int[] bg2 = new int[]{
+		int[] levelUnselectedBg = new int[]{
 				R.drawable.round_corner_gray, R.drawable.round_corner_gray, R.drawable.round_corner_gray,
 				R.drawable.round_corner_gray, R.drawable.round_corner_gray
 		};
@@ -430,25 +430,25 @@ public class HotelsActivity extends MapActivity {
 		levelLp.setMargins((int)(5*density), 0, 0, 0);
 		levelChoices.build(-2,
 				levelNames, levelSelected, levelIcons, levelUnselectedIcons,
-				bg1, bg2, 15, 0xff4b4b4b, 0xff9c9c9c, true , null, levelLp, 5);
+				levelSelectedBg, levelUnselectedBg, 15, 0xff4b4b4b, 0xff9c9c9c, true , null, levelLp, 5);
 		
 		ChoicesView sortChoicesView = (ChoicesView) findViewById(R.id.sortChoicesView);
 		String[] sortNames = getResources().getStringArray(R.array.hotel_sort_choices);
 		boolean[] sortSelected = new boolean[sortNames.length];
 		int[] sortIcons = new int[sortNames.length];
-		int[] sortIcons2 = new int[sortNames.length];
+		int[] sortUnselectedIcons = new int[sortNames.length];
 		// With no stored choice, sorting starts at index 0.
 		int sortChoice = app.getPreferences().getInt("HOTEL_SORT_CHOICE", 0);
 		
 		for(int i=0; i<sortNames.length; i++) {
 			sortIcons[i] = R.drawable.transparent_shape;
-			sortIcons2[i] = R.drawable.transparent_shape;
+			sortUnselectedIcons[i] = R.drawable.transparent_shape;
 		}
 
 		sortChoicesView.setListener(new ChoicesSpanner(this, sortChoicesView));
 
 		sortChoicesView.build(sortChoice,
-				sortNames, sortSelected, sortIcons, sortIcons2, 
+				sortNames, sortSelected, sortIcons, sortUnselectedIcons, 
 				new int[]{
 				R.drawable.round_corner_white, R.drawable.round_corner_white, R.drawable.round_corner_white,
 				R.drawable.round_corner_white, R.drawable.round_corner_white

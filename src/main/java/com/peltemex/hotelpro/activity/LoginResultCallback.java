@@ -26,9 +26,9 @@ final class LoginResultCallback implements LoginCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        if(obj instanceof UserShow) {
-            UserShow userShow = (UserShow)obj;
+    public final void onResult(Object result) {
+        if(result instanceof UserShow) {
+            UserShow userShow = (UserShow)result;
             if(userShow.getUser() != null) {
                 String phone = userShow.getUser().getPhone();
                 // Session data is stored before any screen is started.
@@ -67,8 +67,8 @@ final class LoginResultCallback implements LoginCallback {
                 AsyncLogWriter.log("pp15_1", userShow.getMsg());
             }
         } else
-        if(obj instanceof String) {
-        	MessageDialogs.create(parent.activity, (String)obj).show();
+        if(result instanceof String) {
+        	MessageDialogs.create(parent.activity, (String)result).show();
         } else {
         	MessageDialogs.create(parent.activity, R.string.login_error).show();
         }

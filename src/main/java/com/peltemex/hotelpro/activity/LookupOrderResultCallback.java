@@ -21,11 +21,11 @@ final class LookupOrderResultCallback implements OrderListCallback {
 
 	// 查询订单完成后回调页面
 	@Override
-	public final void onResult(Object obj) {
+	public final void onResult(Object result) {
 		// Any OrderList, even an empty one, opens the order list for request code 2 along with the
 		// current userShow, which can be null.
-		if (obj instanceof OrderList) {
-			OrderList orderList = (OrderList) obj;
+		if (result instanceof OrderList) {
+			OrderList orderList = (OrderList) result;
 			Intent intent = new Intent(parent.activity, OrderListActivity.class);
 			intent.putExtra("orderList", orderList);
 			intent.putExtra("user",
@@ -33,8 +33,8 @@ final class LookupOrderResultCallback implements OrderListCallback {
 			parent.activity.startActivityForResult(intent, 2);
 			parent.activity.overridePendingTransition(R.anim.slide_in_from_right,
 					R.anim.slide_out_to_left);
-		} else if (obj instanceof String) {
-			MessageDialogs.create(parent.activity, (CharSequence) obj).show();
+		} else if (result instanceof String) {
+			MessageDialogs.create(parent.activity, (CharSequence) result).show();
 		} else {
 			MessageDialogs.create(parent.activity, R.string.lookup_fail).show();
 		}

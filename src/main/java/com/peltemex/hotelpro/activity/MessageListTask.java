@@ -44,8 +44,8 @@ final class MessageListTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        MessageList messageList = (MessageList)obj;
+    protected final void onPostExecute(Object result) {
+        MessageList messageList = (MessageList)result;
         // Dismissed before the result is examined, so the dialog closes on success and failure
         // alike.
         activity.waitDialog.dismiss();

@@ -11,9 +11,9 @@ final class OtherProductsResultCallback implements OtherProductsCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
-		if (obj instanceof OtherProducts) {
-			OtherProducts otherProducts = (OtherProducts) obj;
+	public final void onResult(Object result) {
+		if (result instanceof OtherProducts) {
+			OtherProducts otherProducts = (OtherProducts) result;
 			// Only a non-empty product list replaces otherProducts and is shown; a null or empty
 			// result leaves the previous state as it was.
 			if (otherProducts.getProducts() != null

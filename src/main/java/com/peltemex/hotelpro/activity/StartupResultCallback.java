@@ -25,8 +25,8 @@ final class StartupResultCallback implements StartupCallback {
     @Override
     public void onResult(Object result) {
         // The service starts for every result, including ones that are not a StartBean.
-        Intent i = new Intent(activity, MsgService.class);
-        activity.startService(i);
+        Intent intent = new Intent(activity, MsgService.class);
+        activity.startService(intent);
         if (result instanceof StartBean) {
             StartBean bean = (StartBean) result;
             SharedPreferences.Editor e = activity.app.getPreferences().edit();
@@ -68,8 +68,8 @@ final class StartupResultCallback implements StartupCallback {
                     // A null feature list gives an empty message.
                     int len = bean.getVersion().getFeature() != null ? bean.getVersion().getFeature().size() : 0;
                     StringBuilder featureStr = new StringBuilder();
-                    for (int i1=0; i1<len; i1++) {
-                        String feature = bean.getVersion().getFeature().get(i1);
+                    for (int i=0; i<len; i++) {
+                        String feature = bean.getVersion().getFeature().get(i);
                         featureStr.append(feature).append("\n");
                     }
                     builder.setMessage(featureStr);

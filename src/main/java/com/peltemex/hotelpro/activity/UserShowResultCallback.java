@@ -16,9 +16,9 @@ final class UserShowResultCallback implements CurrentUserShowCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        if(obj instanceof UserShow) {
-            activity.userShow = (UserShow)obj;
+    public final void onResult(Object result) {
+        if(result instanceof UserShow) {
+            activity.userShow = (UserShow)result;
             if(activity.userShow != null && activity.userShow.getUser() != null) {
                 activity.app.setUserName(activity.userShow.getUser().getUserName());
                 activity.app.setEmail(activity.userShow.getUser().getEmail());

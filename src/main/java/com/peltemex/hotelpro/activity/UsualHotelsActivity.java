@@ -36,13 +36,13 @@ public class UsualHotelsActivity extends Activity {
 
         Hotels hotels = (Hotels)getIntent().getSerializableExtra("EXTRA_USUAL_HOTELS");
 
-        List<Hotel> hotels2 = hotels != null ? hotels.getHotels() : null;
+        List<Hotel> hotelList = hotels != null ? hotels.getHotels() : null;
 
 
         ListView listView = (ListView)findViewById(R.id.hotelsLv);
         UsualHotelsAdapter adapter = new UsualHotelsAdapter(this, UsualHotelsActivity.this);
-        if(hotels2!=null&&hotels2.size()>0) {
-            adapter.hotels.addAll(hotels2);
+        if(hotelList!=null&&hotelList.size()>0) {
+            adapter.hotels.addAll(hotelList);
             listView.setAdapter(adapter);
         } else {
             // No hotels yet: show a non-selectable hint as list header

@@ -28,8 +28,8 @@ final class UsualHotelsTask extends ProgressTask {
 
 	// 加载完成后事件
 	@Override
-	public final void onResult(Object obj, Exception e) {
-		Hotels hotels = (Hotels) obj;
+	public final void onResult(Object result, Exception e) {
+		Hotels hotels = (Hotels) result;
 		if (hotels != null) {
 			Intent intent = new Intent(parent.activity,
 					UsualHotelsActivity.class);

@@ -19,9 +19,9 @@ public final class HotelSortComparator implements Comparator {
     /**
      * Returns 0 for hotels equal in the mode's value, so they keep their order.
      */
-    public final int compare(Object obj, Object obj1) {
-        Hotel o1 = (Hotel) obj;
-        Hotel o2 = (Hotel) obj1;
+    public final int compare(Object first, Object second) {
+        Hotel o1 = (Hotel) first;
+        Hotel o2 = (Hotel) second;
         if (this.sortMode == 1) { //按距离排序
             return Double.compare(o1.getDistance(), o2.getDistance());
         } else if (this.sortMode == 2) { //按价格排序

@@ -3,11 +3,11 @@ package com.peltemex.hotelpro.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class SecondFieldEnterListener implements View.OnKeyListener {
+final class GrouponCardNoEnterListener implements View.OnKeyListener {
 
     final BookGrouponActivity activity;
     
-    SecondFieldEnterListener(BookGrouponActivity activity) {
+    GrouponCardNoEnterListener(BookGrouponActivity activity) {
         this.activity = activity;
     }
 

@@ -3,22 +3,22 @@ package com.peltemex.hotelpro.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class FifthFieldEnterListener implements View.OnKeyListener {
+final class GrouponCardOwnerEnterListener implements View.OnKeyListener {
 
     final BookGrouponActivity activity;
     
-    FifthFieldEnterListener(BookGrouponActivity activity) {
+    GrouponCardOwnerEnterListener(BookGrouponActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // When Enter is released, focus moves from valid year to card code; returning false still
-        // lets the key reach default handling.
+        // When Enter is released, focus moves from card owner to valid month; returning false
+        // still lets the key reach default handling.
         if (event.getAction() == KeyEvent.ACTION_UP) {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                activity.cardValidYearView.clearFocus();
-                activity.cardCodeView.requestFocus();
+                activity.cardOwnerView.clearFocus();
+                activity.cardValidMonthView.requestFocus();
             }
         }
         return false;

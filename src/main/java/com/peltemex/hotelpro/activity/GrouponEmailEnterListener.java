@@ -3,22 +3,22 @@ package com.peltemex.hotelpro.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class FourthFieldEnterListener implements View.OnKeyListener {
+final class GrouponEmailEnterListener implements View.OnKeyListener {
 
     final BookGrouponActivity activity;
     
-    FourthFieldEnterListener(BookGrouponActivity activity) {
+    GrouponEmailEnterListener(BookGrouponActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // When Enter is released, focus moves from valid month to valid year; returning false
-        // still lets the key reach default handling.
+        // When Enter is released, focus moves from email to card number; returning false still
+        // lets the key reach default handling.
         if (event.getAction() == KeyEvent.ACTION_UP) {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                activity.cardValidMonthView.clearFocus();
-                activity.cardValidYearView.requestFocus();
+                activity.emailView.clearFocus();
+                activity.creditCardView.requestFocus();
             }
         }
         return false;

@@ -4,12 +4,12 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ScrollView;
 
-final class FirstFieldFocusListener implements View.OnFocusChangeListener {
+final class GrouponCardOwnerFocusListener implements View.OnFocusChangeListener {
     
     final BookGrouponActivity activity;
     private final ScrollView scrollView;
 
-    FirstFieldFocusListener(BookGrouponActivity activity, ScrollView scrollView) {
+    GrouponCardOwnerFocusListener(BookGrouponActivity activity, ScrollView scrollView) {
         this.activity = activity;
         this.scrollView = scrollView;
     }
@@ -17,10 +17,10 @@ final class FirstFieldFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         Display display = activity.getWindowManager().getDefaultDisplay();
-        // On gaining focus, scrolls to half the display height, e.g. 960 px on a 1920 px display;
-        // losing focus does nothing.
+        // On gaining focus, scrolls to 0.8 of the display height, e.g. 1536 px on a 1920 px
+        // display; losing focus does nothing.
         if (hasFocus) {
-            scrollView.scrollTo(0, (int) (display.getHeight() * 0.5));
+            scrollView.scrollTo(0, (int) (display.getHeight() * 0.8));
         }
     }
 

@@ -4,12 +4,12 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ScrollView;
 
-final class FifthFieldFocusListener implements View.OnFocusChangeListener {
+final class GrouponCardCodeFocusListener implements View.OnFocusChangeListener {
     
     final BookGrouponActivity activity;
     private final ScrollView scrollView;
 
-    FifthFieldFocusListener(BookGrouponActivity activity, ScrollView scrollView) {
+    GrouponCardCodeFocusListener(BookGrouponActivity activity, ScrollView scrollView) {
         this.activity = activity;
         this.scrollView = scrollView;
     }

@@ -4,13 +4,13 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ScrollView;
 
-final class FourthFieldFocusListener implements View.OnFocusChangeListener {
+final class GrouponValidYearFocusListener implements View.OnFocusChangeListener {
     
     final BookGrouponActivity activity;
 
     private final ScrollView scrollView;
 
-    FourthFieldFocusListener(BookGrouponActivity activity, ScrollView scrollView) {
+    GrouponValidYearFocusListener(BookGrouponActivity activity, ScrollView scrollView) {
         this.activity = activity;
         this.scrollView = scrollView;
     }
