@@ -1,5 +1,6 @@
 package com.peltemex.view;
 
+import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 /**
@@ -23,7 +24,7 @@ final class CardNumberKeyListener extends NumberKeyListener {
 
 	@Override
 	public final int getInputType() {
-		// 2 is InputType.TYPE_CLASS_NUMBER, which requests a numeric keyboard.
-		return 2;
+		// A numeric keyboard.
+		return InputType.TYPE_CLASS_NUMBER;
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -29,8 +30,8 @@ public final class LoadingDialog extends Dialog {
 		((Button) view.findViewById(R.id.cancelBtn))
 				.setOnClickListener(new LoadingDialogCancelListener(this));
 		// This must come before setContentView, because Android rejects window feature requests
-		// once content is added. 1 is Window.FEATURE_NO_TITLE.
-		requestWindowFeature(1);
+		// once content is added.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// A transparent window background leaves only the inflated layout's own drawing visible.
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		setContentView(view);

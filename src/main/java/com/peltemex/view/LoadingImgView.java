@@ -30,10 +30,10 @@ public class LoadingImgView extends LinearLayout implements ImageTaskListener {
 		super(context, attrs);
 		this.context = context;
 		imageView = new ImageView(context);
-		addView(imageView, -1, -1);
+		addView(imageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		progressView = new ProgInfoView(context, null);
 		progressView.applyProgressDrawable();
-		addView(progressView, -1, -1);
+		addView(progressView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	@Override

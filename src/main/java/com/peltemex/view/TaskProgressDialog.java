@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public final class TaskProgressDialog extends Dialog {
 				.setOnClickListener(new TaskDialogCancelButtonListener(this));
 		// This must precede setContentView; requesting a window feature after content is added
 		// throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		setContentView(view);
 		setCancelable(true);
