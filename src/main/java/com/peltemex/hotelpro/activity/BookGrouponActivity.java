@@ -131,8 +131,8 @@ public class BookGrouponActivity extends Activity {
 		ImageView addGrouponCountView = (ImageView) findViewById(R.id.addGrouponCountView);
 		final ImageView subGrouponCountView = (ImageView) findViewById(R.id.subGrouponCountView);
 		
-		subGrouponCountView.setOnClickListener(new GrouponQuantityClickListener(this, grouponCountView, addGrouponCountView,grouponCountView2, sumPriceView, subGrouponCountView));
-		addGrouponCountView.setOnClickListener(new RoomCountStepListener(this, addGrouponCountView,grouponCountView, grouponCountView2, sumPriceView, subGrouponCountView));
+		subGrouponCountView.setOnClickListener(new GrouponCountMinusListener(this, grouponCountView, addGrouponCountView,grouponCountView2, sumPriceView, subGrouponCountView));
+		addGrouponCountView.setOnClickListener(new GrouponCountPlusListener(this, addGrouponCountView,grouponCountView, grouponCountView2, sumPriceView, subGrouponCountView));
 
 		final ImageButton backBtn = (ImageButton) this
 				.findViewById(R.id.backBtn);

@@ -11,14 +11,14 @@ import com.peltemex.view.MessageDialog;
 import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
-final class BookOrderResultListener implements BookGrouponCallback
+final class BookGrouponResultCallback implements BookGrouponCallback
 {
     private final String phone;
     private final String email;
     private final Invoice invoice;
     private final TaskProgressDialog progressDialog;
 
-    BookOrderResultListener(BookGrouponSubmitClickListener owner,
+    BookGrouponResultCallback(BookGrouponSubmitClickListener owner,
         String containerPhone, String containerEmail, Invoice containerInvoice,
         TaskProgressDialog dialog)
     {

@@ -219,7 +219,7 @@ final class BookGrouponSubmitClickListener implements View.OnClickListener {
         // the dialog.
         BookGrouponTask task = new BookGrouponTask(activity, contactName, activity.groupon.getGroupon().getProdId(),
                 String.valueOf(activity.grouponCount), contactPhone, contactMail, strCreditCard, strInvoice,
-                new BookOrderResultListener(this, contactPhone, contactMail, order, dialog));
+                new BookGrouponResultCallback(this, contactPhone, contactMail, order, dialog));
 
         // The task is attached to the dialog before it runs.
         dialog.setTask(task);

@@ -1,5 +1,6 @@
 package com.peltemex.hotelpro.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.peltemex.hotelpro.R;
@@ -13,9 +14,8 @@ final class CloseOrderListListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // -1 is RESULT_OK, so the caller receives an OK result; the slide reverses the forward
-        // animation.
-        activity.setResult(-1);
+        // The caller receives an OK result; the slide reverses the forward animation.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
         activity.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
     }

@@ -8,7 +8,7 @@ final class DismissDialogListener implements View.OnClickListener
 {
     private final MessageDialog dialog;
 
-    DismissDialogListener(BookOrderResultListener bookOrderResultListener, MessageDialog messageDialog)
+    DismissDialogListener(BookGrouponResultCallback bookOrderResultListener, MessageDialog messageDialog)
     {
         parent = bookOrderResultListener;
         dialog = messageDialog;
@@ -20,5 +20,5 @@ final class DismissDialogListener implements View.OnClickListener
         dialog.dismiss();
     }
 
-    final BookOrderResultListener parent;
+    final BookGrouponResultCallback parent;
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Minus button for the groupon quantity. It updates the count, the label and the total together.
  */
-final class GrouponQuantityClickListener implements View.OnClickListener {
+final class GrouponCountMinusListener implements View.OnClickListener {
 
     private final TextView countView;
     private final ImageView plusButton;
@@ -17,7 +17,7 @@ final class GrouponQuantityClickListener implements View.OnClickListener {
 
     final BookGrouponActivity activity;
 
-    GrouponQuantityClickListener(BookGrouponActivity activity, TextView countView, ImageView plusButton,
+    GrouponCountMinusListener(BookGrouponActivity activity, TextView countView, ImageView plusButton,
                                  TextView countLabelView, TextView totalView, ImageView minusButton) {
         super();
         this.activity = activity;

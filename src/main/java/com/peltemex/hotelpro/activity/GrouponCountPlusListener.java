@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-final class RoomCountStepListener
+final class GrouponCountPlusListener
     implements View.OnClickListener
 {
     private final TextView countView;
@@ -13,7 +13,7 @@ final class RoomCountStepListener
     private final ImageView plusButton;
     private final ImageView minusButton;
 
-    RoomCountStepListener(BookGrouponActivity bookGrouponActivity, ImageView plusButton, TextView countView, TextView countLabel, TextView priceView, ImageView minusButton)
+    GrouponCountPlusListener(BookGrouponActivity bookGrouponActivity, ImageView plusButton, TextView countView, TextView countLabel, TextView priceView, ImageView minusButton)
     {
         activity = bookGrouponActivity;
         this.plusButton = plusButton;

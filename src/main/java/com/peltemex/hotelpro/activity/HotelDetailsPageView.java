@@ -68,8 +68,7 @@ public final class HotelDetailsPageView extends LinearLayout {
         this.activity = activity;
 
         View pageView = LayoutInflater.from(context).inflate(R.layout.hotel_details_page_adapter, null);
-        // -1, -1 is MATCH_PARENT for both width and height.
-        addView(pageView, -1, -1);
+        addView(pageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         backBtn = (ImageButton) pageView.findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new BackClickListener(this));
@@ -132,7 +131,7 @@ public final class HotelDetailsPageView extends LinearLayout {
         LinearLayout twoDatesLay = (LinearLayout) lvHeadView.findViewById(R.id.twoDatesLay);
         twoDatesView = new TwoDatesCountView(context, null);
         // -1, -2 is match-parent width and wrap-content height.
-        twoDatesLay.addView(twoDatesView, -1, -2);
+        twoDatesLay.addView(twoDatesView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         twoDatesView.setOnClickListener(new DatesClickListener(this));
     }
 

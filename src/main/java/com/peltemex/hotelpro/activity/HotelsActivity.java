@@ -283,7 +283,7 @@ public class HotelsActivity extends MapActivity {
 				null,
 				new LinearLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth()*2/5, (int)(35*density)),
 				0);
-		keyTypeChoices.setListener(new HotelPagerListener(this));
+		keyTypeChoices.setListener(new KeyTypeChoiceListener(this));
 		
 		autoListLayout = (LinearLayout) findViewById(R.id.autoLvLay);
 		autoListView = (ListView) findViewById(R.id.autoLv);

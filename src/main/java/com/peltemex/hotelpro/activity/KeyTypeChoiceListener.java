@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.peltemex.view.ChoiceListener;
 
-final class HotelPagerListener implements ChoiceListener {
+final class KeyTypeChoiceListener implements ChoiceListener {
 
 	final HotelsActivity activity;
 
-	HotelPagerListener(HotelsActivity activity) {
+	KeyTypeChoiceListener(HotelsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -70,14 +70,14 @@ public class PersonCenterActivity extends Activity {
             ProductBean op = otherProducts.getProducts().get(i);
 
             // Inflated with a null parent because addView below supplies the layout params.
-            LinearLayout ectn = (LinearLayout)getLayoutInflater().inflate(R.layout.about_other_product, null);
-            LoadingImgView iv = (LoadingImgView)ectn.findViewById(R.id.productLogoView);
+            LinearLayout productView = (LinearLayout)getLayoutInflater().inflate(R.layout.about_other_product, null);
+            LoadingImgView iv = (LoadingImgView)productView.findViewById(R.id.productLogoView);
             iv.setTag(op.getIcon());
             iv.load(op.getIcon(), R.drawable.transparent_shape, -1);
-            ((TextView)ectn.findViewById(R.id.productNameView)).setText(op.getName());
-            ((TextView)ectn.findViewById(R.id.productIntroView)).setText(op.getIntro());
+            ((TextView)productView.findViewById(R.id.productNameView)).setText(op.getName());
+            ((TextView)productView.findViewById(R.id.productIntroView)).setText(op.getIntro());
 
-            ectn.setOnClickListener(new ProductClickListener(this, op));
+            productView.setOnClickListener(new ProductClickListener(this, op));
 
             // Every row is preceded by a 1.33dp divider inset 5dp on each side, so the first row
             // also has a divider above it.
@@ -96,13 +96,13 @@ public class PersonCenterActivity extends Activity {
             // row 0 uses the center selector and row 1 uses the tail selector.
             if(i==siz-1) {
                 param.setMargins(pl, 0, pr, pb);
-                ectn.setBackgroundResource(R.drawable.tail_strip_layout_selector);
+                productView.setBackgroundResource(R.drawable.tail_strip_layout_selector);
             } else {
                 param.setMargins(pl, 0, pr, 0);
-                ectn.setBackgroundResource(R.drawable.center_strip_layout_selector);
+                productView.setBackgroundResource(R.drawable.center_strip_layout_selector);
             }
 
-            ll.addView(ectn, param);
+            ll.addView(productView, param);
         }
     }
 

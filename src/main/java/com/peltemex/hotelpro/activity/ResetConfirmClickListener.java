@@ -38,7 +38,7 @@ final class ResetConfirmClickListener implements View.OnClickListener {
 			TaskProgressDialog dialog = new TaskProgressDialog(activity,
 					activity.getResources().getString(R.string.handling));
 			ResetPasswordTask task = new ResetPasswordTask(activity,
-					password, new UserInfoSaveCallback(this, password, dialog));
+					password, new ResetPasswordResultCallback(this, password, dialog));
 			dialog.setTask(task);
 			task.execute();
 			dialog.show();

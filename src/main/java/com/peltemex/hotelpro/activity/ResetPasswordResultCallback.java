@@ -12,21 +12,21 @@ import com.peltemex.view.MessageDialogs;
 import com.peltemex.view.TaskProgressDialog;
 
 /** 重置密码 */
-final class UserInfoSaveCallback implements
+final class ResetPasswordResultCallback implements
         ResetPasswordCallback {
     // 闭包
-    final ResetConfirmClickListener activity;
+    final ResetConfirmClickListener owner;
 
-    private final String account;
+    private final String password;
 
     private final TaskProgressDialog dialog;
 
-    UserInfoSaveCallback(
-            ResetConfirmClickListener activity, String account,
+    ResetPasswordResultCallback(
+            ResetConfirmClickListener owner, String password,
             TaskProgressDialog dialog) {
         super();
-        this.activity = activity;
-        this.account = account;
+        this.owner = owner;
+        this.password = password;
         this.dialog = dialog;
     }
 
@@ -40,30 +40,30 @@ final class UserInfoSaveCallback implements
             UserShow userShow = (UserShow) result;
             // The server message is shown whatever the stat value is.
             MessageDialogs
-                    .create(activity.activity, userShow.getMsg()).show();
+                    .create(owner.activity, userShow.getMsg()).show();
             if (userShow.getStat() == 1) {
-                // Only stat 1 counts as success. The account is saved even when the reply carries
+                // Only stat 1 counts as success. The password is saved even when the reply carries
                 // no user.
-                activity.activity.app.setLoginPassword(account);
-                UserInfo mUserInfo = userShow.getUser();
-                if (mUserInfo != null) {
-                    activity.activity.app.setUserName(mUserInfo.getUserName());
-                    activity.activity.app.setEmail(mUserInfo.getEmail());
+                owner.activity.app.setLoginPassword(password);
+                UserInfo userInfo = userShow.getUser();
+                if (userInfo != null) {
+                    owner.activity.app.setUserName(userInfo.getUserName());
+                    owner.activity.app.setEmail(userInfo.getEmail());
                 }
                 
                 // If the launching intent names a destActivity, go on to it with all of this
                 // page's extras instead of just closing.
-                String destActivity = activity.activity.getIntent()
+                String destActivity = owner.activity.getIntent()
                         .getStringExtra("destActivity");
                 if (destActivity != null) {
                     // 页面跳转
                     try {
-                        Intent intent = new Intent(activity.activity, Class
+                        Intent intent = new Intent(owner.activity, Class
                                 .forName(destActivity));
-                        intent.putExtras(activity.activity.getIntent());
-                        activity.activity.startActivity(intent);
-                        activity.activity.finish();
-                        activity.activity.overridePendingTransition(
+                        intent.putExtras(owner.activity.getIntent());
+                        owner.activity.startActivity(intent);
+                        owner.activity.finish();
+                        owner.activity.overridePendingTransition(
                                 R.anim.slide_in_from_right,
                                 R.anim.slide_out_to_left);
                     } catch (ClassNotFoundException e) {
@@ -73,22 +73,22 @@ final class UserInfoSaveCallback implements
                     }
 
                 } else {
-                    activity.activity.finish();
-                    activity.activity.overridePendingTransition(
+                    owner.activity.finish();
+                    owner.activity.overridePendingTransition(
                             R.anim.slide_in_from_left, R.anim.slide_out_to_right);
                 }
                 
                 AsyncLogWriter.log("pp18_1", null);
             }
         } else if (result instanceof String) {
-            MessageDialogs.create(activity.activity, (String) result)
+            MessageDialogs.create(owner.activity, (String) result)
                     .show();
             AsyncLogWriter.log("pp18_2", (String) result);
         } else {
             MessageDialogs
-                    .create(activity.activity, R.string.change_info_fail).show();
+                    .create(owner.activity, R.string.change_info_fail).show();
             AsyncLogWriter.log("pp18_2",
-                    activity.activity.getString(R.string.change_info_fail));
+                    owner.activity.getString(R.string.change_info_fail));
         }
 
         dialog.dismiss();

@@ -81,21 +81,21 @@ public class VerifyPhoneActivity extends Activity{
         ((ImageButton)findViewById(R.id.backBtn)).setOnClickListener(new VerifyPhoneBackClickListener(this));
         
         ((Button)findViewById(R.id.verifyPhoneBtn)).setOnClickListener(new ResetPasswdClickListener(this));
-        final EditText mphoneView = (EditText) findViewById(R.id.phoneEditText);
-        final EditText mverifyCodeView = (EditText) findViewById(R.id.verifyCodeEdit);
-        ImageButton mphoneDeleteButton =(ImageButton) findViewById(R.id.phoneDeteleButton);
-        ImageButton mverifyCodeDeleteButton =(ImageButton) findViewById(R.id.codeDeteleButton);
+        final EditText phoneView = (EditText) findViewById(R.id.phoneEditText);
+        final EditText verifyCodeView = (EditText) findViewById(R.id.verifyCodeEdit);
+        ImageButton phoneDeleteButton =(ImageButton) findViewById(R.id.phoneDeteleButton);
+        ImageButton verifyCodeDeleteButton =(ImageButton) findViewById(R.id.codeDeteleButton);
         
         // Each clear button is bound to its own field only.
-        AppUtils.bindClearButton(mphoneView, mphoneDeleteButton);
-        AppUtils.bindClearButton(mverifyCodeView, mverifyCodeDeleteButton);
+        AppUtils.bindClearButton(phoneView, phoneDeleteButton);
+        AppUtils.bindClearButton(verifyCodeView, verifyCodeDeleteButton);
         
-        findViewById(R.id.parentLayout).setOnClickListener(new VerifyPhoneHideKeyboardListener(this, mphoneView, mverifyCodeView));
-        ((Button)findViewById(R.id.verifyPhoneBtn)).setOnClickListener(new VerifyPhoneSubmitListener(this,mphoneView,mverifyCodeView));
+        findViewById(R.id.parentLayout).setOnClickListener(new VerifyPhoneHideKeyboardListener(this, phoneView, verifyCodeView));
+        ((Button)findViewById(R.id.verifyPhoneBtn)).setOnClickListener(new VerifyPhoneSubmitListener(this,phoneView,verifyCodeView));
         Button getVerifyCode = (Button)findViewById(R.id.getVerifyCodeBtn);
         // One timer per screen, handed to the send-code listener together with the phone field.
         ResendCodeTimer timer = new ResendCodeTimer(this, getVerifyCode);
-        getVerifyCode.setOnClickListener(new SendCodeClickListener(this, mphoneView, timer));
+        getVerifyCode.setOnClickListener(new SendCodeClickListener(this, phoneView, timer));
     }
 
     @Override

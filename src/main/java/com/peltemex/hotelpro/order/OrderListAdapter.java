@@ -43,11 +43,11 @@ public final class OrderListAdapter extends BaseAdapter {
 
     ListView listView;
 
-    public OrderListAdapter(Context context, OrderList stub,
+    public OrderListAdapter(Context context, OrderList orders,
             ListView listView) {
 
         this.context = context;
-        this.orders = stub;
+        this.orders = orders;
         this.listView = listView;
     }
 
@@ -163,74 +163,74 @@ public final class OrderListAdapter extends BaseAdapter {
 
             HoriTouchLinearLayout frame = new HoriTouchLinearLayout(context,
                          null);
-            ViewGroup stub;
+            ViewGroup content;
 
             if (getItemViewType(position) == 0) {
 
-                stub = (ViewGroup) LayoutInflater.from(context).inflate(
+                content = (ViewGroup) LayoutInflater.from(context).inflate(
                         R.layout.order_list_hotel_item, null);
 
-                holder.hotelNameView = (FuckColorTextView) stub
+                holder.hotelNameView = (FuckColorTextView) content
                         .findViewById(R.id.hotelNameView);
-                holder.productTypeView = (TextView) stub
+                holder.productTypeView = (TextView) content
                         .findViewById(R.id.productTypeView);
-                holder.roomNameView = (FuckColorTextView) stub
+                holder.roomNameView = (FuckColorTextView) content
                         .findViewById(R.id.roomNameView);
-                holder.roomCountView = (FuckColorTextView) stub
+                holder.roomCountView = (FuckColorTextView) content
                         .findViewById(R.id.roomCountView);
-                holder.salePriceView = (FuckColorTextView) stub
+                holder.salePriceView = (FuckColorTextView) content
                         .findViewById(R.id.salePriceView);
-                holder.arriveDateTitleView = (FuckColorTextView) stub
+                holder.arriveDateTitleView = (FuckColorTextView) content
                         .findViewById(R.id.arriveDateTitleView);
-                holder.arriveDateView = (FuckColorTextView) stub
+                holder.arriveDateView = (FuckColorTextView) content
                         .findViewById(R.id.arriveDateView);
-                holder.leaveDateTitleView = (FuckColorTextView) stub
+                holder.leaveDateTitleView = (FuckColorTextView) content
                         .findViewById(R.id.leaveDateTitleView);
-                holder.leaveDateView = (FuckColorTextView) stub
+                holder.leaveDateView = (FuckColorTextView) content
                         .findViewById(R.id.leaveDateView);
-                holder.orderStatusView = (FuckColorTextView) stub
+                holder.orderStatusView = (FuckColorTextView) content
                         .findViewById(R.id.orderStatusView);
-                holder.deleteButton = (Button) stub
+                holder.deleteButton = (Button) content
                         .findViewById(R.id.deleBtn);
-                holder.backgroundLayout = (ViewGroup) stub
+                holder.backgroundLayout = (ViewGroup) content
                         .findViewById(R.id.bgLay);
-                holder.deleteLayout = (SlipLinearLayout) stub
+                holder.deleteLayout = (SlipLinearLayout) content
                         .findViewById(R.id.deleLay);
                 // The direction is set once at creation, and recycled rows keep it.
                 holder.deleteLayout
                         .setDirectionLeft();
             } else {
 
-                stub = (ViewGroup) LayoutInflater.from(context).inflate(
+                content = (ViewGroup) LayoutInflater.from(context).inflate(
                         R.layout.order_list_groupon_item, null);
 
-                holder.hotelNameView = (FuckColorTextView) stub
+                holder.hotelNameView = (FuckColorTextView) content
                         .findViewById(R.id.hotelNameView);
-                holder.productTypeView = (TextView) stub
+                holder.productTypeView = (TextView) content
                         .findViewById(R.id.productTypeView);
-                holder.salePriceView = (FuckColorTextView) stub
+                holder.salePriceView = (FuckColorTextView) content
                         .findViewById(R.id.salePriceView);
-                holder.effectStartTimeTitleView = (FuckColorTextView) stub
+                holder.effectStartTimeTitleView = (FuckColorTextView) content
                         .findViewById(R.id.effectStartTimeTitleView);
-                holder.effectStartTimeView = (FuckColorTextView) stub
+                holder.effectStartTimeView = (FuckColorTextView) content
                         .findViewById(R.id.effectStartTimeView);
-                holder.effectEndTimeTitleView = (FuckColorTextView) stub
+                holder.effectEndTimeTitleView = (FuckColorTextView) content
                         .findViewById(R.id.effectEndTimeTitleView);
-                holder.effectEndTimeView = (FuckColorTextView) stub
+                holder.effectEndTimeView = (FuckColorTextView) content
                         .findViewById(R.id.effectEndTimeView);
-                holder.orderStatusView = (FuckColorTextView) stub
+                holder.orderStatusView = (FuckColorTextView) content
                         .findViewById(R.id.orderStatusView);
-                holder.deleteButton = (Button) stub
+                holder.deleteButton = (Button) content
                         .findViewById(R.id.deleBtn);
-                holder.backgroundLayout = (ViewGroup) stub
+                holder.backgroundLayout = (ViewGroup) content
                         .findViewById(R.id.bgLay);
-                holder.deleteLayout = (SlipLinearLayout) stub
+                holder.deleteLayout = (SlipLinearLayout) content
                         .findViewById(R.id.deleLay);
                 holder.deleteLayout
                         .setDirectionLeft();
             }
 
-            frame.addView(stub, LayoutParams.FILL_PARENT,
+            frame.addView(content, LayoutParams.FILL_PARENT,
                     LayoutParams.WRAP_CONTENT);
 
             rowView = frame;

@@ -3,7 +3,7 @@ package com.peltemex.hotelpro.api.types;
 import java.io.Serializable;
 import java.util.List;
 
-public class Amenties implements Serializable {
+public class Amenities implements Serializable {
 	private static final long serialVersionUID = 4733785530049908144L;
 
 	/**

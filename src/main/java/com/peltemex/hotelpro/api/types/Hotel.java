@@ -40,7 +40,7 @@ public class Hotel implements Serializable {
 
     private String productType;
 
-    private Amenties amenities;
+    private Amenities amenities;
 
     private Facility facility;
 
@@ -53,7 +53,7 @@ public class Hotel implements Serializable {
         return address;
     }
 
-    public Amenties getAmenities() {
+    public Amenities getAmenities() {
         return amenities;
     }
 
@@ -185,7 +185,7 @@ public class Hotel implements Serializable {
         this.address = address;
     }
 
-    public void setAmenities(Amenties amenities) {
+    public void setAmenities(Amenities amenities) {
         this.amenities = amenities;
     }
 

@@ -8,11 +8,11 @@ public class HotelInfo implements Serializable {
 	 * Spelled amenties here but amenities in Hotel, so copying between the two by property name
 	 * must map this field by hand.
 	 */
-	private Amenties amenties;
+	private Amenities amenties;
 	private String feature;
 	private String nearby;
 
-	public Amenties getAmenties() {
+	public Amenities getAmenties() {
 		return amenties;
 	}
 
@@ -24,7 +24,7 @@ public class HotelInfo implements Serializable {
 		return nearby;
 	}
 
-	public void setAmenties(Amenties amenties) {
+	public void setAmenties(Amenities amenties) {
 		this.amenties = amenties;
 	}
 
