@@ -314,7 +314,7 @@ public class BookGrouponActivity extends Activity {
 		}
 	
 		contactPhoneView.setOnFocusChangeListener(new GrouponPhoneFocusListener(this, scrollView, phoneDelBtn));
-		contactPhoneView.setOnKeyListener(new GrouponEnterKeyListener(this));
+		contactPhoneView.setOnKeyListener(new GrouponPhoneEnterListener(this));
 		emailView.setOnFocusChangeListener(new GrouponEmailFocusListener(this, scrollView, emailDelBtn));
 		emailView.setOnKeyListener(new GrouponEmailEnterListener(this));
 
@@ -328,8 +328,8 @@ public class BookGrouponActivity extends Activity {
 		cardValidYearView.setOnKeyListener(new GrouponValidYearEnterListener(this));
 		cardCodeView.setOnFocusChangeListener(new GrouponCardCodeFocusListener(this, scrollView));
 		cardCodeView.setOnKeyListener(new GrouponCardCodeEnterListener(this));
-		idCardView.setOnFocusChangeListener(new GrouponFocusScrollListener(this, scrollView));
-		idCardView.setOnKeyListener(new InvoiceToggleEnterKeyListener(this, invoiceCheckBox));
+		idCardView.setOnFocusChangeListener(new GrouponIdCardFocusListener(this, scrollView));
+		idCardView.setOnKeyListener(new GrouponIdCardEnterListener(this, invoiceCheckBox));
 		
 		invoiceTitleView.setOnFocusChangeListener(new InvoiceTitleFocusListener(this, scrollView, invoiceTitleDelBtn));
 		invoiceTitleView.setOnKeyListener(new InvoiceTitleEnterKeyListener(this));
@@ -341,7 +341,7 @@ public class BookGrouponActivity extends Activity {
 		invoiceReceiverView.setOnKeyListener(new InvoiceReceiverEnterKeyListener(this));
 		
 		
-		parentLayout.setOnClickListener(new HideKeyboardClearFocusClickListener(this));
+		parentLayout.setOnClickListener(new BookGrouponHideKeyboardListener(this));
 
 		Button submitBtn = (Button) this.findViewById(R.id.submitOrderBtn);
 		submitBtn.setOnClickListener(new BookGrouponSubmitClickListener(this, invoiceCheckBox));

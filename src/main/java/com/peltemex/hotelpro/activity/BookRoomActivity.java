@@ -509,7 +509,7 @@ public class BookRoomActivity extends Activity {
 		roomPersonsEdit.setOnKeyListener(new GuestKeyListener(this));
 		
 		roomPersonsEdit.setOnClickListener(new ClearSelectionListener(this));
-		roomPersonsEdit.setOnFocusChangeListener(new TopFocusScrollListener(this, parentScrollView));
+		roomPersonsEdit.setOnFocusChangeListener(new RoomGuestsFocusListener(this, parentScrollView));
 		
 		final TextView hotelNameView = (TextView)findViewById(R.id.hotelNameView);
 		hotelNameView.setText(hotelName);
@@ -660,8 +660,8 @@ public class BookRoomActivity extends Activity {
 		
 		cardValidYearView.setText(cardValidYear);
 
-		findViewById(R.id.bookRoomParentLayout).setOnClickListener(new HideKeyboardClickListener(this));
-		contactPhoneView.setOnKeyListener(new RoomEnterKeyListener(this));
+		findViewById(R.id.bookRoomParentLayout).setOnClickListener(new BookRoomHideKeyboardListener(this));
+		contactPhoneView.setOnKeyListener(new RoomPhoneEnterListener(this));
 		contactPhoneView.setOnFocusChangeListener(new RoomPhoneFocusListener(this, parentScrollView, phoneDelBtn));
 		creditCardView.setOnKeyListener(new RoomCardNoEnterListener(this));
 		creditCardView.setOnFocusChangeListener(new RoomCardNoFocusListener(this, parentScrollView, creditNoDelBtn));
@@ -673,8 +673,8 @@ public class BookRoomActivity extends Activity {
 		cardValidYearView.setOnFocusChangeListener(new RoomValidYearFocusListener(this, parentScrollView));
 		cardCodeView.setOnKeyListener(new RoomCardCodeEnterListener(this));
 		cardCodeView.setOnFocusChangeListener(new RoomCardCodeFocusListener(this, parentScrollView));
-		identityCardView.setOnKeyListener(new RoomKeyHideKeyboardListener(this));
-		identityCardView.setOnFocusChangeListener(new FocusScrollListener(this, parentScrollView, identityCardDelBtn));
+		identityCardView.setOnKeyListener(new RoomIdCardEnterListener(this));
+		identityCardView.setOnFocusChangeListener(new RoomIdCardFocusListener(this, parentScrollView, identityCardDelBtn));
 		
 		((Button)findViewById(R.id.submitOrderBtn)).setOnClickListener(new SubmitOrderListener(this, agreeCheckBox, vouchCancelRule));
 

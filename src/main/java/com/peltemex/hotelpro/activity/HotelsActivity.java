@@ -467,7 +467,7 @@ public class HotelsActivity extends MapActivity {
 		choiceLayout = (SlipLinearLayout) findViewById(R.id.choiceLay);
 		choiceLayout.setVisibility(View.GONE);
 		choiceLayout.setEdgeListener(new PanelStateListener(this));
-		choiceLayout.setOnClickListener(new ListButtonClickListener(this));
+		choiceLayout.setOnClickListener(new HideChoicesClickListener(this));
 		
 		hideChoiceButton = (Button) findViewById(R.id.hideChoiceBtn);
 		hideChoiceButton.setOnClickListener(

@@ -46,7 +46,7 @@ public class ResetPasswdActivity extends Activity {
         ImageButton passwdDeleteButton = (ImageButton)findViewById(R.id.passwdDeteleButton);
         AppUtils.bindClearButton(passwdEdit, passwdDeleteButton);
 
-        this.findViewById(R.id.parentLayout).setOnClickListener(new ResetParentClickListener(this, passwdEdit));
+        this.findViewById(R.id.parentLayout).setOnClickListener(new ResetHideKeyboardListener(this, passwdEdit));
 
         Button submitButton = (Button)findViewById(R.id.resetConfirmBtn);
         submitButton.setOnClickListener(new ResetConfirmClickListener(this, passwdEdit));

@@ -4,11 +4,11 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ScrollView;
 
-final class TopFocusScrollListener implements View.OnFocusChangeListener {
+final class RoomGuestsFocusListener implements View.OnFocusChangeListener {
     final BookRoomActivity activity;
     private final ScrollView scrollView;
 
-    TopFocusScrollListener(BookRoomActivity activity, ScrollView scrollView) {
+    RoomGuestsFocusListener(BookRoomActivity activity, ScrollView scrollView) {
         this.activity = activity;
         this.scrollView = scrollView;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-final class ResetParentClickListener implements View.OnClickListener {
+final class ResetHideKeyboardListener implements View.OnClickListener {
 	final ResetPasswdActivity activity;
 	private final EditText passwordInput;
 
-	ResetParentClickListener(ResetPasswdActivity activity,
+	ResetHideKeyboardListener(ResetPasswdActivity activity,
 			EditText passwordInput) {
 		this.activity = activity;
 		this.passwordInput = passwordInput;

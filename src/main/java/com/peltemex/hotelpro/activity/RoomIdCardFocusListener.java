@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
 
-final class FocusScrollListener implements View.OnFocusChangeListener {
+final class RoomIdCardFocusListener implements View.OnFocusChangeListener {
     private final ScrollView scrollView;
     final BookRoomActivity activity;
     private final ImageButton clearButton;
 
-    FocusScrollListener(BookRoomActivity activity, ScrollView scrollView, ImageButton clearButton) {
+    RoomIdCardFocusListener(BookRoomActivity activity, ScrollView scrollView, ImageButton clearButton) {
         this.activity = activity;
         this.scrollView = scrollView;
         this.clearButton = clearButton;

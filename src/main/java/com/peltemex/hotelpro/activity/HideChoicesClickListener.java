@@ -2,10 +2,10 @@ package com.peltemex.hotelpro.activity;
 
 import android.view.View;
 
-final class ListButtonClickListener implements View.OnClickListener {
+final class HideChoicesClickListener implements View.OnClickListener {
     final HotelsActivity activity;
     
-    ListButtonClickListener(HotelsActivity hotelsActivity) {
+    HideChoicesClickListener(HotelsActivity hotelsActivity) {
         activity = hotelsActivity;
     }
 

@@ -11,12 +11,12 @@ import android.widget.CheckBox;
  * Enter key handling. With the invoice box checked, focus moves on to the invoice title. Otherwise
  * the keyboard is hidden.
  */
-final class InvoiceToggleEnterKeyListener implements View.OnKeyListener {
+final class GrouponIdCardEnterListener implements View.OnKeyListener {
 
     private final CheckBox checkBox;
     final BookGrouponActivity activity;
 
-    InvoiceToggleEnterKeyListener(BookGrouponActivity activity, CheckBox v) {
+    GrouponIdCardEnterListener(BookGrouponActivity activity, CheckBox v) {
         super();
         this.activity = activity;
         checkBox = v;

@@ -9,11 +9,11 @@ import android.view.inputmethod.InputMethodManager;
  * Background tap on the booking form. It hides the keyboard and clears focus from the listed input
  * fields.
  */
-final class HideKeyboardClearFocusClickListener implements View.OnClickListener {
+final class BookGrouponHideKeyboardListener implements View.OnClickListener {
 
     final BookGrouponActivity activity;
 
-    HideKeyboardClearFocusClickListener(BookGrouponActivity activity) {
+    BookGrouponHideKeyboardListener(BookGrouponActivity activity) {
         super();
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class RoomEnterKeyListener
+final class RoomPhoneEnterListener
     implements View.OnKeyListener
 {
 
-    RoomEnterKeyListener(BookRoomActivity bookRoomActivity)
+    RoomPhoneEnterListener(BookRoomActivity bookRoomActivity)
     {
         activity = bookRoomActivity;
     }

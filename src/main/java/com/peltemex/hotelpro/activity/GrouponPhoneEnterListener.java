@@ -3,11 +3,11 @@ package com.peltemex.hotelpro.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class GrouponEnterKeyListener
+final class GrouponPhoneEnterListener
     implements View.OnKeyListener
 {
 
-    GrouponEnterKeyListener(BookGrouponActivity bookGrouponActivity)
+    GrouponPhoneEnterListener(BookGrouponActivity bookGrouponActivity)
     {
         activity = bookGrouponActivity;
     }

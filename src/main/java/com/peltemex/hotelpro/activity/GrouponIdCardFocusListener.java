@@ -4,13 +4,13 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ScrollView;
 
-final class GrouponFocusScrollListener implements View.OnFocusChangeListener {
+final class GrouponIdCardFocusListener implements View.OnFocusChangeListener {
 
     private final ScrollView scrollView;
 
     final BookGrouponActivity activity;
 
-    GrouponFocusScrollListener(BookGrouponActivity activity, ScrollView scrollView) {
+    GrouponIdCardFocusListener(BookGrouponActivity activity, ScrollView scrollView) {
         super();
         this.activity = activity;
         this.scrollView = scrollView;

@@ -6,11 +6,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class RoomKeyHideKeyboardListener
+final class RoomIdCardEnterListener
     implements View.OnKeyListener
 {
 
-    RoomKeyHideKeyboardListener(BookRoomActivity bookRoomActivity)
+    RoomIdCardEnterListener(BookRoomActivity bookRoomActivity)
     {
         activity = bookRoomActivity;
     }

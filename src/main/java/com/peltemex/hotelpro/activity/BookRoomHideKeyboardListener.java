@@ -5,11 +5,11 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class HideKeyboardClickListener
+final class BookRoomHideKeyboardListener
     implements View.OnClickListener
 {
 
-    HideKeyboardClickListener(BookRoomActivity bookRoomActivity)
+    BookRoomHideKeyboardListener(BookRoomActivity bookRoomActivity)
     {
         activity = bookRoomActivity;
     }
